@@ -1,0 +1,6 @@
+package com.meldenix.uniapp.image;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.ss.android.dypay.activity.receiver;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.IdCallback;
+import unnamed.PayLauncher;
+import unnamed.ResultListener;
+
+/**
+ * Forwards each result to the host's listener, holding the launcher weakly.
+ */
+public final class ForwardResultReceiver extends ResultReceiver {
+    public WeakReference weakReference;
+
+    @Override
+    public final void onReceiveResult(int resultCode, Bundle bundle) {
+        WeakReference weakRef = this.weakReference;
+        // Without a reference or a live launcher, the result is dropped.
+        if (weakRef == null) {
+            return;
+        }
+
+        PayLauncher payLauncher = (PayLauncher) weakRef.get();
+        if (payLauncher != null) {
+            try {
+                IdCallback hostHolder = payLauncher.hostHolder;
+                // Code 1000 sets suppressToast before forwarding, but only when a host holder
+                // exists.
+                if (hostHolder != null && resultCode == 1000) {
+                    payLauncher.suppressToast = true;
+                }
+                if (hostHolder == null) {
+                    return;
+                }
+
+                ResultListener callback = (ResultListener) hostHolder.resultListener;
+                if (callback == null) {
+                    return;
+                }
+
+                callback.onResult(resultCode, bundle);
+            } catch (Throwable th) {
+                th.getStackTrace();
+            }
+        }
+    }
+
+    public ForwardResultReceiver(Handler handler) {
+        super(handler);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ss.android.dypay.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Set;
+
+import unnamed.WorkerScope;
+
+public final class EventDispatcher {
+    public final Set listeners;
+    public final WorkerScope scope;
+    public final Handler mainHandler;
+    public final Context context;
+    public int pendingCount;
+
+    public EventDispatcher(Context context, Set listeners, WorkerScope scope) {
+        this.listeners = listeners;
+        this.scope = scope;
+        // Bound to the main looper, so posted work runs on the UI thread whichever thread built
+        // the dispatcher.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.context = context;
+    }
+
+    /**
+     * Volatile, so a change made on one thread is seen by the others.
+     */
+    public volatile boolean paused;
+}

@@ -1,0 +1,175 @@
+package com.ss.android.dypay.views;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.widget.ImageView;
+
+import com.ss.android.dypay.activity.DyPayEntranceActivity;
+import com.ss.android.dypay.utils.DyActivityResultMonitor;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+
+import unnamed.ArityLambda;
+import unnamed.EntranceMode;
+import unnamed.EntranceNavigator;
+import unnamed.ErrorDetails;
+import unnamed.IdCallback;
+import unnamed.ImageFallback;
+import unnamed.KeyValue;
+import unnamed.MapFactory;
+import unnamed.MonitorTrigger;
+import unnamed.PayLauncher;
+import unnamed.PaySnapshot;
+import unnamed.PaySuccessHandler;
+import unnamed.SingleArgFunction;
+import unnamed.UnitValue;
+
+/**
+ * One class serves several callbacks. index picks the branch and decides how owner, callback and
+ * value are cast.
+ */
+public final class CashierActionLambda extends ArityLambda implements SingleArgFunction {
+    public final int index;
+    public final Object owner;
+    public final Object callback;
+
+    public CashierActionLambda(int index, Object owner, Object callback) {
+        super(1);
+        this.index = index;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        final int i = index;
+        final Object owner = this.owner;
+        final Object callback = this.callback;
+        switch (i) {
+            case 0:
+                // Case 0 shows and starts an animated drawable. A null or non-animated drawable
+                // shows the fallback instead.
+                Drawable drawable = (Drawable) value;
+                if (drawable != null) {
+                    if (drawable instanceof AnimatedImageDrawable) {
+                        ImageView imageView = ((AnimatedImageHolder)owner).imageView;
+                        if (imageView != null) {
+                            imageView.setImageDrawable(drawable);
+                        }
+                        ((AnimatedImageDrawable)drawable).start();
+                    } else {
+                        ((ImageFallback)callback).showFallback();
+                    }
+
+                    return UnitValue.INSTANCE;
+                } else {
+                    ((ImageFallback)callback).showFallback();
+
+                    return UnitValue.INSTANCE;
+                }
+            case 1:
+                // Unboxing throws NullPointerException if value is null.
+                Boolean success = (Boolean) value;
+                if (success) {
+                    ((PaySuccessHandler)owner).onSuccess();
+                }
+                // The nested callback gets the result whether or not it was a success.
+                SingleArgFunction nestedCallback = (SingleArgFunction)callback;
+                if (nestedCallback != null) {
+                    nestedCallback.invoke(success);
+                }
+
+
+                return UnitValue.INSTANCE;
+            case 2:
+                // Case 2 gets the start-activity code that DyActivityResultMonitor passes in,
+                // boxed as an Integer.
+                int resultCode = ((Number)value).intValue();
+                PayLauncher payLauncher = (PayLauncher)owner;
+                // The code is stored as a string in monitorInfo but as an int in the tracked JSON.
+                payLauncher.monitorInfo = MapFactory.mapOf(new KeyValue[]{
+                    new KeyValue("code", String.valueOf(resultCode)),
+                    new KeyValue("trigger", ((MonitorTrigger)callback).name)
+            });
+                JSONObject codeJson = new JSONObject();
+                try {
+                    codeJson.put("code", resultCode);
+                } catch (Exception ignored) {
+                }
+                JSONObject triggerJson = new JSONObject();
+                try {
+                    triggerJson.put("trigger", ((MonitorTrigger)callback).name);
+                } catch (Exception ignored) {
+                }
+                PayLauncher.trackMiddlePage((PayLauncher)owner, "monitor_start_callback", codeJson, triggerJson, 2);
+
+                PayLauncher hostPayLauncher = (PayLauncher)owner;
+                // Only on API 34 and above is the monitor removed from the host activity's
+                // Instrumentation, after the first reported start.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    IdCallback hostHolder = hostPayLauncher.hostHolder;
+                    if (hostHolder != null) {
+                        Reference reference = (WeakReference)hostHolder.activityRef;
+                        if (reference != null) {
+                            DyPayEntranceActivity hostActivity = (DyPayEntranceActivity)reference.get();
+                            if (hostActivity != null && (DyActivityResultMonitor)hostHolder.monitor != null) {
+                                // The Instrumentation is read once by reflection from
+                                // Activity.mInstrumentation and cached. A failure or
+                                // non-Instrumentation value caches null, so the lookup runs again
+                                // next time.
+                                if ((Instrumentation)hostHolder.instrumentation == null) {
+                                    Object host;
+                                    try {
+                                        Field mInstrumentation = Activity.class.getDeclaredField("mInstrumentation");
+                                        mInstrumentation.getClass();
+                                        mInstrumentation.setAccessible(true);
+                                        host = mInstrumentation.get(hostActivity);
+                                        if (!(host instanceof Instrumentation)) {
+                                            host = null;
+                                        }
+                                    } catch (Throwable ignored) {
+                                        host = null;
+                                    }
+
+                                    hostHolder.instrumentation = host;
+                                }
+
+                                Instrumentation hostInstrumentation = (Instrumentation)hostHolder.instrumentation;
+                                if (hostInstrumentation != null) {
+                                    hostInstrumentation.removeMonitor((DyActivityResultMonitor)hostHolder.monitor);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                return UnitValue.INSTANCE;
+
+            default:
+                // The default case uses value as a flag. True opens SYNC_NET with the current
+                // launch params, which may be null. False opens REVEAL with a fixed H5 cashier
+                // URL.
+                boolean fastEntrance = (Boolean) value;
+                EntranceMode mode = fastEntrance ? EntranceMode.SYNC_NET : EntranceMode.REVEAL;
+                Object params = null;
+                if (fastEntrance) {
+                    PaySnapshot state = ((PayLauncher)owner).payState.current();
+                    if (state != null) {
+                        params = state.launchParams;
+                    }
+                } else {
+                    params = new ErrorDetails(1, "https://cashier.example/pay-cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1");
+                }
+
+                ((EntranceNavigator)callback).open(mode, params);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,572 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.ss.android.dypay.activity.DyPayEntranceActivity;
+import com.ss.android.dypay.api.IDyPayResultCallback;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.security.SecureRandom;
+import java.util.ArrayDeque;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Stack;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONObject;
+
+/**
+ * Two constructors fill the same Object fields with different types, and each method casts to one
+ * set. The payment methods need the Activity constructor; the queue methods need the Thread and
+ * CopyOnWriteArraySet constructors.
+ */
+public final class PayLauncher2 {
+    public final Object activity;
+    public final Object params;
+    public Object dispatcher;
+    public final Object lock;
+    public final Object listeners;
+    public boolean finished;
+    public final Object orderInfo;
+    public boolean checkThread;
+    public Object listener;
+
+    /**
+     * In this mode, lock holds the callback and finished holds the showLoading flag, which
+     * startPayment passes on to the launched activity.
+     */
+    public PayLauncher2(Activity activity, Map map, IDyPayResultCallback iDyPayResultCallback, boolean showLoading, boolean checkThread) {
+        super();
+        this.activity = activity;
+        this.params = map;
+        this.lock = iDyPayResultCallback;
+        this.finished = showLoading;
+        this.checkThread = checkThread;
+        com.ss.android.dypay.bean.a order;
+        // An empty map leaves the order bean at its defaults; otherwise ParamsFiller copies the
+        // map entries into it.
+        if (map.isEmpty()) {
+            order = new com.ss.android.dypay.bean.a();
+        } else {
+            order = new com.ss.android.dypay.bean.a();
+            com.ss.android.dypay.miniapplog.a.i(order, new ParamsFiller(3, map));
+        }
+        this.orderInfo = order;
+        if (activity != null) {
+            PayUtils.configure(activity, new OrderArgs(((com.ss.android.dypay.bean.a) this.orderInfo).b, ((com.ss.android.dypay.bean.a) this.orderInfo).a, ((com.ss.android.dypay.bean.a) this.orderInfo).c), true, null);
+            com.ss.android.dypay.base.c dyPayGlobals = (com.ss.android.dypay.base.c) this.dispatcher;
+            if (dyPayGlobals != null) {
+                Map extras = dyPayGlobals.f;
+                LoginOption lOption = (LoginOption) this.listener;
+                if (lOption == null) {
+                    lOption = PayUtils.loadLogin(((com.ss.android.dypay.bean.a) this.orderInfo).b, ((com.ss.android.dypay.bean.a) this.orderInfo).a);
+                    this.listener = lOption;
+                }
+                extras.put("login_opt", lOption == null ? 1 : lOption.type);
+            }
+        }
+        // The listeners object is created last because it is given this instance.
+        this.listeners = new com.ss.android.dypay.activity.e(this);
+    }
+
+    /**
+     * Checking and adding under lock means a call registered after finish() is dropped, not left
+     * waiting. A null obj throws NullPointerException.
+     */
+    public void register(Object obj) {
+        obj.getClass();
+        Object lockObj = this.lock;
+        synchronized (lockObj) {
+            if (!this.finished) {
+                ((CopyOnWriteArraySet) this.listeners).add(new PendingCall(obj));
+            }
+        }
+    }
+
+    /**
+     * Works on a copy, so params keeps the raw sign. params must contain a "sign" String, or
+     * URLEncoder.encode throws NullPointerException.
+     */
+    public String buildSignedQuery() throws UnsupportedEncodingException {
+        Map source = (Map) this.params;
+        Map signedParams = new LinkedHashMap(source);
+        String encode = URLEncoder.encode((String) source.get("sign"), "UTF-8");
+        encode.getClass();
+        signedParams.put("sign", encode);
+        signedParams.put("outer_did", com.ss.android.dypay.miniapplog.a.c());
+        JSONObject jsonObject = Navigation.toJsonObject(signedParams);
+        String ret = jsonObject.toString();
+        return ret == null ? "" : ret;
+    }
+
+    /**
+     * Throttles repeated launches for the same key. A blocked launch is reported through listeners
+     * with resultCode 103; otherwise DyPayEntranceActivity is started with the built payInfo.
+     */
+    public void startPayment() {
+        Map logParams = new LinkedHashMap();
+        Map params = (Map) this.params;
+        String partnerId = (String) params.get("partnerid");
+        if (partnerId == null) {
+            partnerId = "";
+        }
+        String appId = (String) params.get("appid");
+        if (appId == null) {
+            appId = "";
+        }
+        Context context = (Activity) this.activity;
+        String pkgName = "";
+        if (context != null) {
+            String pkg = context.getPackageName();
+            if (pkg != null) {
+                pkgName = pkg;
+            }
+        }
+
+        logParams.put("outer_pkg_name", pkgName);
+        Context appContext = (Activity) this.activity;
+        String appName = "";
+        if (appContext != null) {
+            try {
+                PackageManager mange = appContext.getPackageManager();
+                if (mange != null) {
+                    String mgName = appContext.getPackageName();
+                    if (mgName == null) {
+                        mgName = "";
+                    }
+
+                    // Flag 128 is PackageManager.GET_META_DATA. A package that cannot be found
+                    // throws, and the catch leaves the name as "".
+                    mgName = mange.getApplicationLabel(mange.getApplicationInfo(mgName, 128)).toString();
+                    if (mgName == null) {
+                        mgName = "";
+                    }
+
+                    appName = mgName;
+                }
+            } catch (Exception ex) {
+                appName = "";
+            }
+        }
+
+        logParams.put("outer_app_name", appName);
+        String prepayId = (String) params.get("prepayid");
+        logParams.put("prepay_id", prepayId == null ? "" : prepayId);
+        String autoMateX = (String) params.get("is_auto_mate_x");
+        logParams.put("is_auto_mate_x", autoMateX == null ? "" : autoMateX);
+        logParams.put("outer_sdk_version", "1.1.0.6");
+        logParams.put("outer_did", com.ss.android.dypay.miniapplog.a.c());
+        // Stays 0 when there is no activity, window manager or display, or when reading it throws.
+        int rotation = 0;
+        try {
+            Activity act = (Activity) this.activity;
+            if (act != null) {
+                WindowManager wManager = act.getWindowManager();
+                if (wManager != null) {
+                    Display display = wManager.getDefaultDisplay();
+                    if (display != null) {
+                        rotation = display.getRotation();
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            rotation = 0;
+        }
+
+        logParams.put("window_rotation", rotation);
+        Map nParams = new LinkedHashMap();
+        for (Object k : ((Map) this.params).entrySet()) {
+            nParams.put(((Map.Entry) k).getKey(), ((Map.Entry) k).getValue());
+        }
+
+        com.ss.android.dypay.bean.a order = (com.ss.android.dypay.bean.a) this.orderInfo;
+        // The order id comes from the first non-empty of c, d and e. Empty means none.
+        String orderId = order.c.length() > 0 ? order.c : (order.d.length() > 0 ? order.d : (order.e.length() > 0 ? order.e : ""));
+        if (orderId.length() == 0) {
+            orderId = null;
+        }
+
+        // With no order id, the trade number is the current millis followed by a random 0 to 9999
+        // with no padding. For example, 1700000000000 and 42 give "170000000000042".
+        String tradeNo = orderId != null ? orderId : "" + System.currentTimeMillis() + new SecureRandom().nextInt(10000);
+        com.ss.android.dypay.base.c dyPayGlobals = new com.ss.android.dypay.base.c(tradeNo, partnerId, appId, System.currentTimeMillis(), nParams, logParams);
+        // Must be set before the throttle check, because the blocked branch reads it.
+        this.dispatcher = dyPayGlobals;
+        Tracker.init((Activity) this.activity);
+        JSONObject jObj = new JSONObject();
+        String romVersion = com.ss.android.dypay.miniapplog.a.m();
+        try {
+            jObj.put("rom_version", romVersion);
+        } catch (Exception ex) {
+        }
+
+        Tracker.track(dyPayGlobals, "out_wallet_cashier_client_entrance_in", jObj);
+        com.ss.android.dypay.utils.d throttle = com.ss.android.dypay.utils.d.b;
+        com.ss.android.dypay.bean.a throttleOrder = (com.ss.android.dypay.bean.a) this.orderInfo;
+        boolean blocked;
+        // The check and the timestamp update share one lock, so two concurrent launches cannot
+        // both pass.
+        synchronized (throttle) {
+            throttleOrder.getClass();
+
+            try {
+                SharedPreferences prefs = PayUtils.preferences;
+                int lSeconds = 0;
+                LoginOption loginOption = PayUtils.loadLogin(throttleOrder.b, throttleOrder.a);
+                if (loginOption != null) {
+                    Quota quota = loginOption.quota;
+                    if (quota != null) {
+                        lSeconds = quota.seconds;
+                    }
+                }
+
+                // The interval is the quota seconds times 1000. For example, 3 gives 3000 ms. A
+                // zero, negative or missing quota falls back to 1000 ms.
+                Long tSeconds = ((long) lSeconds) * 1000L;
+                tSeconds = tSeconds <= 0 ? null : tSeconds;
+                long requestInterval = tSeconds == null ? 1000L : tSeconds;
+                // The key is b and a joined with no separator.
+                String key = throttleOrder.b + throttleOrder.a;
+                long nowMs = SystemClock.elapsedRealtime();
+                Long lastCallTime = (Long) com.ss.android.dypay.utils.d.a.get(key);
+                // With no earlier call the last time counts as 0, so elapsed equals the time since
+                // boot.
+                long elapsed = nowMs - (lastCallTime == null ? 0L : lastCallTime);
+                boolean requestIsTooFrequent = elapsed < requestInterval;
+                boolean checkPayPage = false;
+                // Looks for an open DyPayEntranceActivity in the activity stack.
+                for (Object pg : (Stack) com.ss.android.dypay.base.b.a_4.getValue()) {
+                    if (((Activity) pg).getClass().equals(DyPayEntranceActivity.class)) {
+                        checkPayPage = true;
+                        break;
+                    }
+                }
+
+                // The pay page still being open widens the duplicate window to 8 seconds
+                if (requestIsTooFrequent || checkPayPage && elapsed < 8000L) {
+                    blocked = true;
+                } else {
+                    // Only a launch that passes records its time, so blocked attempts do not
+                    // extend the window.
+                    com.ss.android.dypay.utils.d.a.put(key, Long.valueOf(nowMs));
+                    blocked = false;
+                }
+            } catch (Throwable th) {
+                Throwable err = ErrorUtils.unwrap(new WrappedException(th));
+                if (err != null) {
+                    err.getStackTrace();
+                }
+
+                // Any failure in the check lets the launch go ahead.
+                blocked = false;
+            }
+        }
+
+        if (blocked) {
+            com.ss.android.dypay.base.c globals = (com.ss.android.dypay.base.c) this.dispatcher;
+            JSONObject jsonobj = new JSONObject();
+            com.ss.android.dypay.base.c global = com.ss.android.dypay.base.c.g;
+            // This call's d minus the d of the last launch that passed (c.g). It stays null when
+            // no launch has passed yet.
+            Long deviation = null;
+            if (global != null) {
+                long t = global.d;
+                com.ss.android.dypay.base.c dPayGlobals = (com.ss.android.dypay.base.c) this.dispatcher;
+                if (dPayGlobals != null) {
+                    deviation = Long.valueOf(dPayGlobals.d - t);
+                }
+            }
+
+            try {
+                jsonobj.put("invoke_duration", deviation);
+            } catch (Exception e) {
+            }
+
+            Tracker.track(globals, "out_wallet_cashier_client_duplicated_block", jsonobj);
+            Activity act = (Activity) this.activity;
+            if (act != null) {
+                act.runOnUiThread(new com.ss.android.dypay.core.a(0, act));
+            }
+
+            ((com.ss.android.dypay.activity.e) this.listeners).onResult(MapFactory.of(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
+        } else {
+            com.ss.android.dypay.activity.e scb = (com.ss.android.dypay.activity.e) this.listeners;
+            // Both globals are set before the activity-null check below, so they are updated even
+            // when nothing is started.
+            com.ss.android.dypay.miniapplog.a.k = scb;
+            com.ss.android.dypay.base.c.g = (com.ss.android.dypay.base.c) this.dispatcher;
+            Tracker.trackPage("a24331.b28747.c0.d0");
+            int reqcode = DyPayEntranceActivity.e;
+            JSONObject sdkExtJson = new JSONObject();
+            Context callerContext = (Activity) this.activity;
+            String did = com.ss.android.dypay.miniapplog.a.c();
+            String cts = com.ss.android.dypay.miniapplog.a.c();
+            // Uses the first 13 characters of c(), or "" when it is shorter.
+            String didInitTime = cts.length() >= 13 ? cts.substring(0, 13) : "";
+            String timestamp = String.valueOf(System.currentTimeMillis());
+            String packageName;
+            if (callerContext == null || (packageName = callerContext.getPackageName()) == null) {
+                packageName = "";
+            }
+
+            String appName1 = "";
+            if (callerContext != null) {
+                try {
+                    PackageManager manager = callerContext.getPackageManager();
+                    if (manager != null) {
+                        String packageName1 = callerContext.getPackageName();
+                        if (packageName1 == null) {
+                            packageName1 = "";
+                        }
+
+                        String label = manager.getApplicationLabel(manager.getApplicationInfo(packageName1, 128)).toString();
+                        if (label != null) {
+                            appName1 = label;
+                        }
+                    }
+                } catch (Exception e) {
+                    appName1 = "";
+                }
+            }
+
+            // The sign covers did, didInitTime, timestamp, packageName and appName1, then the
+            // salt, in that order. Changing the order or any field changes the sign.
+            StringBuilder signSource = new StringBuilder().append(did).append(didInitTime).append(timestamp).append(packageName).append(appName1);
+            String salt = "YOUR_RISK_INFO_SALT";
+            String sign = com.ss.android.dypay.miniapplog.a.n(signSource.append(salt).toString());
+            JSONObject jsonObj = new JSONObject();
+            try {
+                jsonObj.put("outer_did", did);
+            } catch (Exception e) {
+            }
+
+            try {
+                jsonObj.put("outer_did_init_time", didInitTime);
+            } catch (Exception e) {
+            }
+
+            try {
+                jsonObj.put("timestamp", timestamp);
+            } catch (Exception e) {
+            }
+
+            try {
+                jsonObj.put("package_name", packageName);
+            } catch (Exception e) {
+            }
+
+            try {
+                jsonObj.put("app_name", appName1);
+            } catch (Exception e) {
+            }
+
+            try {
+                jsonObj.put("sign", sign);
+            } catch (Exception e) {
+            }
+
+            try {
+                sdkExtJson.put("caller_info", jsonObj);
+            } catch (Exception e) {
+            }
+
+            String sdkExt = sdkExtJson.toString();
+            sdkExt.getClass();
+            Map pParams = new LinkedHashMap(((Map) this.params));
+            // If buildSignedQuery throws, mchid is already set, but token, pay_source and both
+            // versions are not.
+            if (this.checkThread) {
+                try {
+                    String mchId = (String) pParams.get("partnerid");
+                    pParams.put("mchid", mchId == null ? "" : mchId);
+                    pParams.put("token", this.buildSignedQuery());
+                    pParams.put("pay_source", "outer_bdpay");
+                    pParams.put("dypay_version", "5");
+                    pParams.put("version", "5");
+                } catch (Exception e) {
+                }
+            }
+
+            String pkg;
+            if (callerContext == null || (pkg = callerContext.getPackageName()) == null) {
+                pkg = "";
+            }
+            pParams.put("pkgName", pkg);
+            String appName2 = "";
+            if (callerContext != null) {
+                try {
+                    PackageManager packageManager = callerContext.getPackageManager();
+                    if (packageManager != null) {
+                        String mg1 = callerContext.getPackageName();
+                        if (mg1 == null) {
+                            mg1 = "";
+                        }
+
+                        String label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(mg1, 128)).toString();
+                        if (label != null) {
+                            appName2 = label;
+                        }
+                    }
+                } catch (Exception e) {
+                    appName2 = "";
+                }
+            }
+
+            pParams.put("appName", appName2);
+            String sdkAppId = com.ss.android.dypay.miniapplog.a.i;
+            if (sdkAppId == null) {
+                sdkAppId = "";
+            }
+
+            pParams.put("appId", sdkAppId);
+            pParams.put("sdk_ext", sdkExt);
+            JSONObject json = Navigation.toJsonObject(pParams);
+            String ret = json.toString();
+            ret.getClass();
+            // Holds null unless pay_source came from params or from the branch above.
+            com.ss.android.dypay.miniapplog.a.q = (String) pParams.get("pay_source");
+            boolean shouldLoading = this.finished;
+            Activity activity = (Activity) this.activity;
+            if (activity == null) {
+                Tracker.log("传入的activity为null");
+                return;
+            }
+
+            long st = System.currentTimeMillis();
+            Intent intent = new Intent(activity, DyPayEntranceActivity.class);
+            intent.putExtra("payInfo", ret);
+            intent.putExtra("showLoading", shouldLoading);
+            intent.putExtra("startTime", st);
+            activity.startActivity(intent);
+            Navigation.applyTransition(activity);
+        }
+    }
+
+    /**
+     * In this mode, activity is the running queue and params the pending one. Message 1 is posted
+     * at the front only if none is waiting and a listener exists.
+     */
+    public void drainQueue() {
+        ArrayDeque queued;
+        DispatchLoop dPatchLoop = (DispatchLoop) this.dispatcher;
+        ArrayDeque queue = (ArrayDeque) this.activity;
+        this.assertThread();
+        queued = (ArrayDeque) this.params;
+        if (queued.isEmpty()) {
+            return;
+        }
+
+        if ((ResultListener) this.listener != null) {
+            dPatchLoop.getClass();
+            Handler handler = dPatchLoop.handler;
+            if (!handler.hasMessages(1)) {
+                DispatchMessage dispatchMessage = DispatchLoop.obtain();
+                Message message = handler.obtainMessage(1);
+                dispatchMessage.message = message;
+                message.getClass();
+                handler.sendMessageAtFrontOfQueue(message);
+                dispatchMessage.send();
+            }
+        }
+        // A runnable stays at the head until it returns. Nested calls therefore see a non-empty
+        // queue and only append.
+        boolean isEmpty = queue.isEmpty();
+        queue.addAll(queued);
+        queued.clear();
+        // Only the outermost call runs the queue; nested calls just append to it
+        if (isEmpty) {
+            while (!queue.isEmpty()) {
+                Runnable runnable = (Runnable) queue.peekFirst();
+                runnable.run();
+                queue.removeFirst();
+            }
+        }
+    }
+
+    /**
+     * Snapshots the listeners, so listeners added later do not get this task.
+     */
+    public void enqueue(int code, Task task) {
+        this.assertThread();
+        CopyOnWriteArraySet set = new CopyOnWriteArraySet(((CopyOnWriteArraySet) this.listeners));
+        ArrayDeque queued = (ArrayDeque) this.params;
+        queued.add(new PendingTask(code, 5, set, task));
+    }
+
+    /**
+     * Setting finished under lock stops register() from adding more. Then each pending call is
+     * delivered at most once: pending is cleared before dispatch.
+     */
+    public void finish() {
+        Object obj = this.lock;
+        this.assertThread();
+        synchronized (obj) {
+            this.finished = true;
+        }
+        for (Object pCall : ((CopyOnWriteArraySet) this.listeners)) {
+            ResultListener rListener = (ResultListener) this.listener;
+            ((PendingCall) pCall).done = true;
+            if (rListener != null && ((PendingCall) pCall).pending) {
+                ((PendingCall) pCall).pending = false;
+                Object result = ((PendingCall) pCall).source.provide();
+                rListener.dispatch(((PendingCall) pCall).code, result);
+            }
+        }
+        ((CopyOnWriteArraySet) this.listeners).clear();
+    }
+
+    public void submit(int code, Task task) {
+        this.enqueue(code, task);
+        this.drainQueue();
+    }
+
+    /**
+     * Only checks when checkThread is set. orderInfo holds the owning Thread in this mode.
+     */
+    public void assertThread() {
+        if (!this.checkThread) {
+            return;
+        }
+        Preconditions.check(Thread.currentThread() == ((Thread) this.orderInfo));
+    }
+
+    /**
+     * No looper means no dispatcher is created; thread checks are on.
+     */
+    public PayLauncher2(Thread thread) {
+        this(new CopyOnWriteArraySet(), null, thread, null, null, true);
+    }
+
+    public PayLauncher2(CopyOnWriteArraySet listeners, Looper looper, Thread thread, DispatcherFactory dispatcherFactory, ResultListener listener, boolean checkThread) {
+        super();
+        this.orderInfo = thread;
+        this.listeners = listeners;
+        this.listener = listener;
+        this.lock = new Object();
+        this.activity = new ArrayDeque();
+        this.params = new ArrayDeque();
+        Object dispatcher = null;
+        // A dispatcher is created only when looper, factory and listener are all non-null;
+        // otherwise it is null.
+        if (looper != null) {
+            if (dispatcherFactory != null) {
+                if (listener != null) {
+                    dispatcher = dispatcherFactory.create(looper, new DispatchCallback(0, this));
+                }
+            }
+        }
+        this.dispatcher = dispatcher;
+        this.checkThread = checkThread;
+    }
+}
