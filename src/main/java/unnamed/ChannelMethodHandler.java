@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Handles the calls of several method channels; {@link #kind} selects which one.
  */
-public final class ChannelMethodHandler implements ChannelCallHandler {
+public final class ChannelMethodHandler implements MethodCallHandler {
 
     private static final int KIND_APP_SETTINGS = 0;
     private static final int KIND_DEVICE_INFO = 1;
@@ -48,16 +48,16 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
             case KIND_APP_SETTINGS:
                 // Opens the system "app details" settings page of this app.
                 if (!call.method.equals("open")) {
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 } else {
                     // If the settings screen cannot be started, the call still succeeds but with
                     // false, so the caller never sees an error here.
                     try {
                         Uri uri = Uri.parse("package:" + activity.getPackageName());
                         activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
-                        ((ChannelReply) result).success(Boolean.TRUE);
+                        ((MethodResult) result).success(Boolean.TRUE);
                     } catch (Exception e) {
-                        ((ChannelReply) result).success(Boolean.FALSE);
+                        ((MethodResult) result).success(Boolean.FALSE);
                     }
                 }
                 return;
@@ -68,33 +68,33 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                     String model = Build.MODEL;
                     // The trim removes the separating space when the manufacturer is empty, so
                     // only the model is left.
-                    String deviceName = StringExtensions.trim(manufacturer + " " + model).toString();
-                    ValuePair nameEntry = new ValuePair("device_name", deviceName);
-                    ValuePair modelEntry = new ValuePair("device_model", model);
+                    String deviceName = TextHelpers.trim(manufacturer + " " + model).toString();
+                    KeyValue nameEntry = new KeyValue("device_name", deviceName);
+                    KeyValue modelEntry = new KeyValue("device_model", model);
                     // Devices whose smallest width is 600 dp or more report "pad". The value
                     // follows the current configuration, so it can change on a configuration
                     // change.
                     String deviceType = activity.getResources().getConfiguration().smallestScreenWidthDp >= 600
                             ? "pad" : "phone";
-                    ValuePair[] entries = new ValuePair[5];
+                    KeyValue[] entries = new KeyValue[5];
                     entries[0] = nameEntry;
                     entries[1] = modelEntry;
-                    entries[2] = new ValuePair("device_type", deviceType);
-                    entries[3] = new ValuePair("platform", "android");
+                    entries[2] = new KeyValue("device_type", deviceType);
+                    entries[3] = new KeyValue("platform", "android");
                     // For example, a release of "14" gives "Android 14".
                     String osVersion = StringConcat.concat("Android ", Build.VERSION.RELEASE);
-                    entries[4] = new ValuePair("os_version", osVersion);
-                    Map map = MapBuilders.mapOf(entries);
-                    ((ChannelReply) result).success(map);
+                    entries[4] = new KeyValue("os_version", osVersion);
+                    Map map = MapFactory.mapOf(entries);
+                    ((MethodResult) result).success(map);
                 } else if (method.equals("getDeviceBrand")) {
-                    ValuePair[] entries = new ValuePair[2];
-                    entries[0] = new ValuePair("brand", Build.BRAND);
-                    entries[1] = new ValuePair("manufacturer", Build.MANUFACTURER);
-                    Map map = MapBuilders.mapOf(entries);
-                    ((ChannelReply) result).success(map);
+                    KeyValue[] entries = new KeyValue[2];
+                    entries[0] = new KeyValue("brand", Build.BRAND);
+                    entries[1] = new KeyValue("manufacturer", Build.MANUFACTURER);
+                    Map map = MapFactory.mapOf(entries);
+                    ((MethodResult) result).success(map);
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
-                    ChannelReply reply = (ChannelReply) result;
+                    MethodResult reply = (MethodResult) result;
                     ReplyCallback callback = new ReplyCallback(reply, 0);
                     OaidReader reader = new OaidReader(applicationContext);
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -110,17 +110,17 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                     Thread thread = new Thread(task, "mwf-oaid");
                     thread.setDaemon(true);
                     thread.start();
-                } else if (ListBuilders.listOf(new String[]{"getCachedDeviceId", "cacheDeviceId", "getRandomDeviceId",
+                } else if (Lists.of(new String[]{"getCachedDeviceId", "cacheDeviceId", "getRandomDeviceId",
                         "getAndroidId"}).contains(method)) {
                     // All four identity methods run on one worker thread. It receives the whole
                     // call, and the reply comes from that thread.
-                    ChannelReply reply = (ChannelReply) result;
+                    MethodResult reply = (MethodResult) result;
                     TaggedRunnable task = new TaggedRunnable(activity, call, reply, 14);
                     Thread thread = new Thread(task, "mwf-device-identity");
                     thread.setDaemon(true);
                     thread.start();
                 } else {
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 }
                 return;
             }
@@ -129,15 +129,15 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                 if (method.equals("hasAccepted")) {
                     // Mode 0 is MODE_PRIVATE. A missing key reads as not accepted.
                     Boolean accepted = activity.getSharedPreferences("mwf_privacy", 0).getBoolean("accepted_v1", false);
-                    ((ChannelReply) result).success(accepted);
+                    ((MethodResult) result).success(accepted);
                 } else if (method.equals("accept")) {
-                    ChannelReply reply = (ChannelReply) result;
+                    MethodResult reply = (MethodResult) result;
                     IndexedTask task = new IndexedTask(11, activity, reply);
                     // The preference is saved off the calling thread, and that thread sends the
                     // reply.
                     new Thread(task, "mwf-privacy-save").start();
                 } else {
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 }
                 return;
             }
@@ -147,10 +147,10 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                     String pathArg = (String) call.argument("path");
                     // A missing path is passed on as an empty string rather than rejected.
                     String path = pathArg != null ? pathArg : "";
-                    ChannelReply reply = (ChannelReply) result;
+                    MethodResult reply = (MethodResult) result;
                     new Thread(new TaggedRunnable(path, activity, reply, 15)).start();
                 } else if (!method.equals("saveToDownloads")) {
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 } else {
                     Object arguments = call.arguments;
                     // Arguments that are not a map act as an empty map, so they end in the ARGS
@@ -172,9 +172,9 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                     // Both values must be non-empty. Otherwise the call gets an ARGS error and no
                     // thread is started.
                     if (path.length() == 0 || fileName.length() == 0) {
-                        ((ChannelReply) result).error("ARGS", "\u7f3a\u5c11 PSD \u6587\u4ef6\u53c2\u6570", null);
+                        ((MethodResult) result).error("ARGS", "\u7f3a\u5c11 PSD \u6587\u4ef6\u53c2\u6570", null);
                     } else {
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         new Thread(new WorkerTask(activity, path, fileName, reply, 7)).start();
                     }
                 }
@@ -182,16 +182,16 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
             }
             case KIND_SECURE:
                 if (!call.method.equals("setSecure")) {
-                    ((ChannelReply) result).notImplemented();
+                    ((MethodResult) result).notImplemented();
                 } else {
                     // Only an exact Boolean.TRUE sets FLAG_SECURE, while false, null or any other
                     // value clears it. The reply is false in both cases.
-                    if (Equality.areEqual(call.arguments, Boolean.TRUE)) {
+                    if (Strings.areEqual(call.arguments, Boolean.TRUE)) {
                         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
-                    ((ChannelReply) result).success(Boolean.FALSE);
+                    ((MethodResult) result).success(Boolean.FALSE);
                 }
                 return;
             default: {
@@ -206,9 +206,9 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                 // ones included, gets an ARGS error instead of notImplemented.
                 if (args == null) {
                     if (method.equals("getRegisteredFonts")) {
-                        ((ChannelReply) result).success(FontRegistry.fontNames);
+                        ((MethodResult) result).success(FontRegistry.fontNames);
                     } else {
-                        ((ChannelReply) result).error("ARGS", "\u7f3a\u5c11\u53c2\u6570", null);
+                        ((MethodResult) result).error("ARGS", "\u7f3a\u5c11\u53c2\u6570", null);
                     }
                     return;
                 }
@@ -255,11 +255,11 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                         } catch (Throwable t) {
                             registered = false;
                         }
-                        ((ChannelReply) result).success(registered);
+                        ((MethodResult) result).success(registered);
                         return;
                     }
                     case "savePosterImage": {
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         activity.runMediaTask(reply, new MediaSaveTask(args, activity, reply));
                         return;
                     }
@@ -272,12 +272,12 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                         // Only the identifier-to-name entry is removed, and the name-to-file entry
                         // stays in fontFiles.
                         Boolean removed = FontRegistry.fontNames.remove(identifier) != null;
-                        ((ChannelReply) result).success(removed);
+                        ((MethodResult) result).success(removed);
                         return;
                     }
                     case "saveVideoToAlbum": {
                         Log.i("L2D-ALBUM", "request path=" + args.get("path"));
-                        ChannelReply reply = (ChannelReply) result;
+                        MethodResult reply = (MethodResult) result;
                         activity.runMediaTask(reply, new MediaSaveTask(activity, args, reply));
                         return;
                     }
@@ -289,16 +289,16 @@ public final class ChannelMethodHandler implements ChannelCallHandler {
                         }
                         // Blank paths are skipped. The delete result is not reported, so the reply
                         // is null success either way.
-                        if (!StringExtensions.isBlank(path)) {
+                        if (!TextHelpers.isBlank(path)) {
                             new File(path).delete();
                         }
-                        ((ChannelReply) result).success(null);
+                        ((MethodResult) result).success(null);
                         return;
                     }
                     default:
                         break;
                 }
-                ((ChannelReply) result).notImplemented();
+                ((MethodResult) result).notImplemented();
                 return;
             }
         }

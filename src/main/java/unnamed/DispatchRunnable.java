@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                         while (i < size) {
                             Object item = registrations.get(i);
                             i++;
-                            if (Equality.areEqual(((Registration) item).getKey(), key)) {
+                            if (Strings.areEqual(((Registration) item).getKey(), key)) {
                                 value = item;
                                 break;
                             }
@@ -477,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                     // Kind 20 and the default branch send over the message channel only while the
                     // client is still in the instance manager; otherwise nothing is sent.
                     if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
-                        new PigeonError("missing-instance-error",
+                        new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
@@ -485,7 +485,7 @@ public final class DispatchRunnable implements Runnable {
                         ChannelCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                                codec, null).send(Lists.listOf(client, webView, request), new ReplyHandler(6, replyCallback));
+                                codec, null).send(Lists.of(client, webView, request), new ReplyHandler(6, replyCallback));
                     }
                     return;
                 }
@@ -502,14 +502,14 @@ public final class DispatchRunnable implements Runnable {
                     ProxyRegistrar registrar = api.registrar;
                     registrar.getClass();
                     if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
-                        new PigeonError("missing-instance-error",
+                        new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
                         ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
                         ChannelCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
-                                .send(Lists.listOf(client, webView, request), new ReplyHandler(7, replyCallback));
+                                .send(Lists.of(client, webView, request), new ReplyHandler(7, replyCallback));
                     }
                     return;
                 }

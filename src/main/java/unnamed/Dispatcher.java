@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; "type" selects which behaviour the interface methods run.
-public final class Dispatcher implements CompleterResolver, AsyncTransform, SampleConsumer, TrackInfoFactory, CallHandler, ValueConsumer, TimeConverter, UpdateDispatcher, ReplyCallback, VoidFunction, ItemListener {
+public final class Dispatcher implements CompleterResolver, AsyncTransform, SampleConsumer, TrackInfoFactory, MethodCallHandler, ValueConsumer, TimeConverter, UpdateDispatcher, ReplyCallback, VoidFunction, ItemListener {
    public final int type;
    public final Object payload;
 
@@ -298,7 +298,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       // These getClass() calls throw NullPointerException on a null products list, product, ID or
       // type.
       products.getClass();
-      ArrayList productMessages = new ArrayList<>(CollectionHelper.sizeOrDefault(products));
+      ArrayList productMessages = new ArrayList<>(CollectionHelpers.sizeOrDefault(products));
       int size = products.size();
       int index = 0;
 
@@ -334,7 +334,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       Messenger messenger = api.messenger;
       Codec codec = (Codec)PurchaseCallbackApi.codec.getValue();
       // The message is sent as a one-element list.
-      new MessageChannel(messenger, channelName, codec, null).send(ListHelper.singletonList(message), new ReplyHandler(callback, channelName, 2));
+      new MessageChannel(messenger, channelName, codec, null).send(Lists.single(message), new ReplyHandler(callback, channelName, 2));
    }
 
    /**
@@ -500,7 +500,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                      String appIdText = appIdValue.toString();
                      String trimmed;
                      if (appIdText != null) {
-                        trimmed = TextUtil.trim(appIdText).toString();
+                        trimmed = TextHelpers.trim(appIdText).toString();
                      } else {
                         trimmed = null;
                      }
@@ -523,11 +523,11 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                      }
                   }
 
-                  Map response = MapHelper.mapOf(new KeyValue[]{new KeyValue("code", 0), new KeyValue("message", "SDK 初始化成功")});
-                  ((ResultReply)result).success(response);
+                  Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", 0), new KeyValue("message", "SDK 初始化成功")});
+                  ((MethodResult)result).success(response);
                } else {
-                  Map response = MapHelper.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", "appId 不能为空")});
-                  ((ResultReply)result).success(response);
+                  Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", "appId 不能为空")});
+                  ((MethodResult)result).success(response);
                }
 
                return;
@@ -541,7 +541,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                } catch (Exception e) {
                }
 
-               ((ResultReply)result).success(usable);
+               ((MethodResult)result).success(usable);
                return;
             }
             break;
@@ -555,7 +555,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                // Only one payment may be pending. pendingResult is set below and cleared if the
                // launch fails.
                if (plugin.pendingResult != null) {
-                  ((ResultReply)result).error("PAY_IN_PROGRESS", "支付正在进行中", (Object)null);
+                  ((MethodResult)result).error("PAY_IN_PROGRESS", "支付正在进行中", (Object)null);
                   return;
                }
 
@@ -575,13 +575,13 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                // All seven keys must be present and non-blank after trimming. The first missing
                // key is reported by name.
-               for (String key : (List<String>)ListHelper.listOf(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"})) {
+               for (String key : (List<String>)Lists.of(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"})) {
                   String value;
                   Object raw;
                   if (payInfo != null && (raw = payInfo.get(key)) != null) {
                      String text = raw.toString();
                      if (text != null) {
-                        value = TextUtil.trim(text).toString();
+                        value = TextHelpers.trim(text).toString();
                      } else {
                         value = null;
                      }
@@ -590,8 +590,8 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   }
 
                   if ((value != null ? value : "").length() == 0) {
-                     Map response = MapHelper.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", StringUtil.concat("payInfo.", key, " 不能为空"))});
-                     ((ResultReply)result).success(response);
+                     Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", StringConcat.concat("payInfo.", key, " 不能为空"))});
+                     ((MethodResult)result).success(response);
                      return;
                   }
                }
@@ -608,13 +608,13 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   }
                }
 
-               HashMap<String, String> payParams = new HashMap<>(MapHelper.capacityFor(7));
+               HashMap<String, String> payParams = new HashMap<>(MapFactory.capacityFor(7));
                // The values sent are the raw values' string forms, not the trimmed ones checked
                // above.
-               MapHelper.putPairs(payParams, new KeyValue[]{new KeyValue("appid", String.valueOf(payInfo.get("appid"))), new KeyValue("partnerid", String.valueOf(payInfo.get("partnerid"))), new KeyValue("prepayid", String.valueOf(payInfo.get("prepayid"))), new KeyValue("package", String.valueOf(payInfo.get("package"))), new KeyValue("noncestr", String.valueOf(payInfo.get("noncestr"))), new KeyValue("timestamp", String.valueOf(payInfo.get("timestamp"))), new KeyValue("sign", String.valueOf(payInfo.get("sign")))});
+               MapFactory.putPairs(payParams, new KeyValue[]{new KeyValue("appid", String.valueOf(payInfo.get("appid"))), new KeyValue("partnerid", String.valueOf(payInfo.get("partnerid"))), new KeyValue("prepayid", String.valueOf(payInfo.get("prepayid"))), new KeyValue("package", String.valueOf(payInfo.get("package"))), new KeyValue("noncestr", String.valueOf(payInfo.get("noncestr"))), new KeyValue("timestamp", String.valueOf(payInfo.get("timestamp"))), new KeyValue("sign", String.valueOf(payInfo.get("sign")))});
                // Optional camelCase argument keys are renamed to the snake_case parameter names
                // passed to pay().
-               Map optionalKeys = MapHelper.mapOf(new KeyValue[]{new KeyValue("preEntrustWebId", "pre_entrustweb_id"), new KeyValue("payscoreApplyToken", "payscore_apply_token"), new KeyValue("evokeUrl", "evoke_url"), new KeyValue("paySource", "pay_source")});
+               Map optionalKeys = MapFactory.mapOf(new KeyValue[]{new KeyValue("preEntrustWebId", "pre_entrustweb_id"), new KeyValue("payscoreApplyToken", "payscore_apply_token"), new KeyValue("evokeUrl", "evoke_url"), new KeyValue("paySource", "pay_source")});
 
                // Optional entries are forwarded only when present and non-empty.
                for (Map.Entry entry : (Set<Map.Entry>)optionalKeys.entrySet()) {
@@ -637,11 +637,11 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                // This is set before the payment starts, so an overlapping call is rejected by the
                // check above.
-               ResultReply reply = plugin.pendingResult = (ResultReply)result;
+               MethodResult reply = plugin.pendingResult = (MethodResult)result;
 
                try {
                   DyPay pay = new DyPay(activity);
-                  TaskCallback callback = new TaskCallback(13, plugin, (ResultReply)result);
+                  TaskCallback callback = new TaskCallback(13, plugin, (MethodResult)result);
                   // args cannot be null here, because payInfo was read from it.
                   Object showLoadingValue = args.get("showLoading");
                   Boolean showLoading;
@@ -658,13 +658,13 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   // failure.
                   plugin.pendingResult = null;
                   String message = e.getMessage();
-                  reply.success(MapHelper.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", message == null ? "拉起支付失败" : message)}));
+                  reply.success(MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", message == null ? "拉起支付失败" : message)}));
                }
 
                return;
             }
       }
 
-      ((ResultReply)result).notImplemented();
+      ((MethodResult)result).notImplemented();
    }
 }

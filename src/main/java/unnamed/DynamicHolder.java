@@ -214,7 +214,7 @@ public final class DynamicHolder
             while (i < size) {
                 PendingEntry service = (PendingEntry) entries.get(i);
                 i++;
-                if (Equality.areEqual(service.callback, callback)) {
+                if (Strings.areEqual(service.callback, callback)) {
                     callback.complete();
                 }
             }
@@ -245,8 +245,7 @@ public final class DynamicHolder
     }
 
     @Override
-    public void onMessage(ByteBuffer buffer, BinaryReply reply)
-            throws IOException, InitializationException, WriteException {
+    public void onMessage(ByteBuffer buffer, BinaryReply reply) {
         switch (kind) {
             case 5: {
                 ChannelSettings channel = (ChannelSettings) this.second;
@@ -262,7 +261,7 @@ public final class DynamicHolder
             default: {
                 CallChannel channel = (CallChannel) this.second;
                 CallCodec codec = channel.codec;
-                MethodInvocation call = codec.decodeMethodCall(buffer);
+                MethodCallRequest call = codec.decodeMethodCall(buffer);
                 try {
                     ((MethodCallHandler) this.first).onMethodCall(call, new ReplyAdapter(1, this, reply));
                 } catch (RuntimeException e) {
@@ -559,7 +558,7 @@ public final class DynamicHolder
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MethodResult result) {
+    public void onMethodCall(MethodCallRequest call, MethodResult result) {
         KeyboardStateHandler engine = (KeyboardStateHandler) ((KeyboardBridge) this.second).handler;
         if (engine == null) {
             Map<String, Object> unmodifiedEncodedKeyboardState =

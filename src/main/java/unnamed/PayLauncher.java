@@ -229,7 +229,7 @@ public final class PayLauncher {
                     h5Url = null;
                 }
                 // A null or blank configured URL falls back to the built-in H5 cashier URL.
-                if ((h5Url != null && StringHelpers.isBlank(h5Url)) || h5Url == null) {
+                if ((h5Url != null && TextHelpers.isBlank(h5Url)) || h5Url == null) {
                     h5Url = "https://cashier.example/cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1";
                 }
 
@@ -411,7 +411,7 @@ public final class PayLauncher {
         } else {
             h5Url = null;
         }
-        if ((h5Url != null && StringHelpers.isBlank(h5Url)) || h5Url == null) {
+        if ((h5Url != null && TextHelpers.isBlank(h5Url)) || h5Url == null) {
             h5Url = "https://cashier.example/cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1";
         }
 
@@ -420,7 +420,7 @@ public final class PayLauncher {
         if (unexpectedPage != null) {
             // A blank unexpectedPage counts as absent, so only a non-blank value is added to the
             // fail reasons.
-            String trimmed = StringHelpers.isBlank(unexpectedPage) ? null : unexpectedPage;
+            String trimmed = TextHelpers.isBlank(unexpectedPage) ? null : unexpectedPage;
             if (trimmed != null) {
                 Map<String, Object> existing = this.failReasonMap;
                 if (existing != null) {

@@ -299,7 +299,7 @@ public final class PayLauncher2 {
                 act.runOnUiThread(new com.ss.android.dypay.core.a(0, act));
             }
 
-            ((com.ss.android.dypay.activity.e) this.listeners).onResult(MapFactory.of(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
+            ((com.ss.android.dypay.activity.e) this.listeners).onResult(MapFactory.mapOf(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
         } else {
             com.ss.android.dypay.activity.e scb = (com.ss.android.dypay.activity.e) this.listeners;
             // Both globals are set before the activity-null check below, so they are updated even

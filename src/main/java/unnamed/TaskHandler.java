@@ -27,7 +27,7 @@ public final class TaskHandler
         ReplyListener,
         ViewFilter,
         ItemConsumer,
-        MethodHandler,
+        MethodCallHandler,
         TransactionBody,
         TimedConsumer
 {
@@ -501,7 +501,7 @@ public final class TaskHandler
     }
 
     @Override
-    public final void onMethodCall(MethodCall methodCall, MethodResult methodResult) {
+    public final void onMethodCall(MethodCallRequest methodCall, MethodResult methodResult) {
         switch (kind) {
             case 24: {
                 Activity activity = ((ActivityHolder) payload).activity;
@@ -510,12 +510,12 @@ public final class TaskHandler
                         Context applicationContext = activity.getApplicationContext();
                         // Cancels every notification the app has posted, not only a badge.
                         new NotificationHelper(applicationContext).manager.cancelAll();
-                        ((ChannelResult) methodResult).success(null);
+                        ((MethodResult) methodResult).success(null);
                         return;
                     }
                     case "getClientId": {
                         String clientId = PushEventBridge.clientId;
-                        ((ChannelResult) methodResult).success(clientId);
+                        ((MethodResult) methodResult).success(clientId);
                         return;
                     }
                     case "requestNotificationPermission": {
@@ -528,7 +528,7 @@ public final class TaskHandler
                             Context applicationContext = activity.getApplicationContext();
                             enabled = new NotificationHelper(applicationContext).manager.areNotificationsEnabled();
                         }
-                        ((ChannelResult) methodResult).success(Boolean.valueOf(enabled));
+                        ((MethodResult) methodResult).success(Boolean.valueOf(enabled));
                         return;
                     }
                     case "ready":
@@ -536,19 +536,19 @@ public final class TaskHandler
                         // last.
                         PushEventBridge.ready = true;
                         PushEventBridge.flushPending();
-                        ((ChannelResult) methodResult).success(null);
+                        ((MethodResult) methodResult).success(null);
                         return;
                     default:
                         break;
                 }
-                ((ChannelResult) methodResult).notImplemented();
+                ((MethodResult) methodResult).notImplemented();
                 return;
             }
             default: {
                 MainHandler mainHandler = (MainHandler) payload;
                 String method = methodCall.method;
                 if (!method.equals("pay")) {
-                    ((ChannelResult) methodResult).notImplemented();
+                    ((MethodResult) methodResult).notImplemented();
                     return;
                 }
                 Object arguments = methodCall.arguments;
@@ -558,7 +558,7 @@ public final class TaskHandler
                 String status = "failed";
                 // A null or non-Map arguments object has no provider and falls through to the
                 // wxpay check.
-                if (Strings.equal(map != null ? map.get("provider") : null, "wx_lite")) {
+                if (Strings.areEqual(map != null ? map.get("provider") : null, "wx_lite")) {
                     Object orderInfo = map.get("orderInfo");
                     Map miniProgramInfo = orderInfo instanceof Map ? (Map) orderInfo : null;
                     Object userNameValue = miniProgramInfo != null ? miniProgramInfo.get("userName") : null;
@@ -574,17 +574,17 @@ public final class TaskHandler
                         path = "";
                     }
                     if (userName.length() == 0 || path.length() == 0) {
-                        ((ChannelResult) methodResult).error("INVALID_MINI_PROGRAM_INFO", "微信小程序支付参数不完整，请重试", null);
+                        ((MethodResult) methodResult).error("INVALID_MINI_PROGRAM_INFO", "微信小程序支付参数不完整，请重试", null);
                         return;
                     }
                     try {
                         IWXAPI wxApi = (IWXAPI) api.get();
                         if (!wxApi.isWXAppInstalled()) {
-                            ((ChannelResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
+                            ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                             return;
                         }
                         if (!wxApi.registerApp("YOUR_WECHAT_APP_ID")) {
-                            ((ChannelResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信注册失败，请重试", null);
+                            ((MethodResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信注册失败，请重试", null);
                             return;
                         }
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -597,24 +597,24 @@ public final class TaskHandler
                             // or "failed", and the mini program's own result is not awaited.
                             status = "launched";
                         }
-                        ((ChannelResult) methodResult).success(status);
+                        ((MethodResult) methodResult).success(status);
                         return;
                     } catch (Exception e) {
-                        ((ChannelResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信小程序失败，请重试", null);
+                        ((MethodResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信小程序失败，请重试", null);
                         return;
                     }
                 }
                 // Any provider other than wx_lite and wxpay, including none, is reported as not
                 // implemented.
-                if (!Strings.equal(map != null ? map.get("provider") : null, "wxpay")) {
-                    ((ChannelResult) methodResult).notImplemented();
+                if (!Strings.areEqual(map != null ? map.get("provider") : null, "wxpay")) {
+                    ((MethodResult) methodResult).notImplemented();
                     return;
                 }
                 // Only one wxpay payment may run at a time, tracked by the static
                 // MainHandler.pending. Rejected and failed checks before the record is stored
                 // leave pending untouched.
                 if (MainHandler.pending != null) {
-                    ((ChannelResult) methodResult).error("PAY_IN_PROGRESS", "微信支付正在进行中", null);
+                    ((MethodResult) methodResult).error("PAY_IN_PROGRESS", "微信支付正在进行中", null);
                     return;
                 }
                 Object orderInfo = map.get("orderInfo");
@@ -629,7 +629,7 @@ public final class TaskHandler
                         if (text != null && !TextHelpers.isBlank(text)) {
                             continue;
                         }
-                        ((ChannelResult) methodResult).error("INVALID_PAY_INFO", "微信支付参数不完整，请重试", null);
+                        ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付参数不完整，请重试", null);
                         return;
                     }
                 }
@@ -637,7 +637,7 @@ public final class TaskHandler
                 // same app.
                 String appId = String.valueOf(payInfo.get("appid"));
                 if (!appId.equals("YOUR_WECHAT_APP_ID")) {
-                    ((ChannelResult) methodResult).error("INVALID_APP_ID", "微信支付应用配置不一致，请联系平台", null);
+                    ((MethodResult) methodResult).error("INVALID_APP_ID", "微信支付应用配置不一致，请联系平台", null);
                     return;
                 }
                 // The timestamp must parse as a positive long. "1700" passes, while "0", "-5" and
@@ -645,19 +645,19 @@ public final class TaskHandler
                 // request.
                 Long timestamp = TextHelpers.toLongOrNull(String.valueOf(payInfo.get("timestamp")));
                 if ((timestamp != null ? timestamp.longValue() : 0L) <= 0) {
-                    ((ChannelResult) methodResult).error("INVALID_PAY_INFO", "微信支付时间戳无效，请重试", null);
+                    ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付时间戳无效，请重试", null);
                     return;
                 }
                 try {
                     IWXAPI wxApi = (IWXAPI) api.get();
                     if (!wxApi.isWXAppInstalled()) {
-                        ((ChannelResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
+                        ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                         // These early exits happen before the pending record exists, so nothing
                         // needs clearing.
                         return;
                     }
                     if (!wxApi.registerApp(appId)) {
-                        ((ChannelResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信支付注册失败，请重试", null);
+                        ((MethodResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信支付注册失败，请重试", null);
                         return;
                     }
                     PayReq payReq = new PayReq();
@@ -677,7 +677,7 @@ public final class TaskHandler
                     // here, since the record keeps methodResult. The timeout is posted 120000 ms,
                     // two minutes, ahead.
                     DeferredAction timeout = new DeferredAction(18, payReq);
-                    MainHandler.pending = new PendingPayment(mainHandler, (ChannelResult) methodResult, transaction, timeout);
+                    MainHandler.pending = new PendingPayment(mainHandler, (MethodResult) methodResult, transaction, timeout);
                     handler.postDelayed(timeout, 120000L);
                     // When sendReq returns false, status is still "failed" and the outcome goes to
                     // PayResultReporter with this transaction id, not to methodResult.
@@ -691,7 +691,7 @@ public final class TaskHandler
                         PayResultReporter.report(status, null);
                         return;
                     }
-                    ((ChannelResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信支付失败，请重试", null);
+                    ((MethodResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信支付失败，请重试", null);
                     return;
                 }
                 return;

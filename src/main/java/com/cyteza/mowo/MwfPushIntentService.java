@@ -48,7 +48,7 @@ public final class MwfPushIntentService extends GTIntentService {
         Log.d(TAG, "onReceiveClientId -> ".concat(clientId));
         // The id is kept in a static field as well as sent as an event.
         PushEventBridge.clientId = clientId;
-        PushEventBridge.send(MapFactory.of(new KeyValue("type", "clientId"), new KeyValue("payload", clientId)));
+        PushEventBridge.send(MapFactory.mapOf(new KeyValue("type", "clientId"), new KeyValue("payload", clientId)));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MwfPushIntentService extends GTIntentService {
         EventSink events = PushEventBridge.events;
         // The receive event is sent for every message, after any local notification has been
         // posted.
-        PushEventBridge.send(MapFactory.of(new KeyValue("type", "receive"), new KeyValue("payload", payload)));
+        PushEventBridge.send(MapFactory.mapOf(new KeyValue("type", "receive"), new KeyValue("payload", payload)));
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.ss.android.dypay.utils;
 
-import unnamed.ArityLambda;
+import unnamed.LambdaBase;
 import unnamed.ImageTask;
 import unnamed.UnitValue;
 
-public final class DialogActionLambda extends ArityLambda implements ImageTask {
+public final class DialogActionLambda extends LambdaBase implements ImageTask {
     public final int index;
     public final DialogCallbacks dialog;
 

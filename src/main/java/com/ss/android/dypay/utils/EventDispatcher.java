@@ -6,16 +6,16 @@ import android.os.Looper;
 
 import java.util.Set;
 
-import unnamed.WorkerScope;
+import unnamed.UnaryFunction;
 
 public final class EventDispatcher {
     public final Set listeners;
-    public final WorkerScope scope;
+    public final UnaryFunction scope;
     public final Handler mainHandler;
     public final Context context;
     public int pendingCount;
 
-    public EventDispatcher(Context context, Set listeners, WorkerScope scope) {
+    public EventDispatcher(Context context, Set listeners, UnaryFunction scope) {
         this.listeners = listeners;
         this.scope = scope;
         // Bound to the main looper, so posted work runs on the UI thread whichever thread built

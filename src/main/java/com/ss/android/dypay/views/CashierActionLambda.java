@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-import unnamed.ArityLambda;
+import unnamed.LambdaBase;
 import unnamed.EntranceMode;
 import unnamed.EntranceNavigator;
 import unnamed.ErrorDetails;
@@ -28,14 +28,14 @@ import unnamed.MonitorTrigger;
 import unnamed.PayLauncher;
 import unnamed.PaySnapshot;
 import unnamed.PaySuccessHandler;
-import unnamed.SingleArgFunction;
+import unnamed.UnaryFunction;
 import unnamed.UnitValue;
 
 /**
  * One class serves several callbacks. index picks the branch and decides how owner, callback and
  * value are cast.
  */
-public final class CashierActionLambda extends ArityLambda implements SingleArgFunction {
+public final class CashierActionLambda extends LambdaBase implements UnaryFunction {
     public final int index;
     public final Object owner;
     public final Object callback;
@@ -81,7 +81,7 @@ public final class CashierActionLambda extends ArityLambda implements SingleArgF
                     ((PaySuccessHandler)owner).onSuccess();
                 }
                 // The nested callback gets the result whether or not it was a success.
-                SingleArgFunction nestedCallback = (SingleArgFunction)callback;
+                UnaryFunction nestedCallback = (UnaryFunction)callback;
                 if (nestedCallback != null) {
                     nestedCallback.invoke(success);
                 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Receives the encoded messages sent to one channel name of the {@link MessageBus}.
+ */
+public interface BinaryMessageReceiver {
+
+    void onMessage(ByteBuffer message, BinaryReply reply);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A function of no arguments.
+ */
+public interface ImageTask {
+
+    Object invoke();
+}
