@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebStorage;
 
+import com.cyteza.mowo.BuildConfig;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -24,7 +25,7 @@ import java.util.UUID;
  */
 public final class TaskHandler
         implements MessageHandler,
-        ReplyListener,
+        ReplySink,
         ViewFilter,
         ItemConsumer,
         MethodCallHandler,
@@ -239,7 +240,7 @@ public final class TaskHandler
 
     // A reply list with more than one element carries an error (code, message, details)
     @Override
-    public final void onNewInstanceReply(Object obj) {
+    public final void reply(Object obj) {
         ResultCallback callback = (ResultCallback) payload;
         switch (kind) {
             case 0: {
@@ -578,12 +579,12 @@ public final class TaskHandler
                         return;
                     }
                     try {
-                        IWXAPI wxApi = (IWXAPI) api.get();
+                        IWXAPI wxApi = (IWXAPI) api.invoke();
                         if (!wxApi.isWXAppInstalled()) {
                             ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                             return;
                         }
-                        if (!wxApi.registerApp("YOUR_WECHAT_APP_ID")) {
+                        if (!wxApi.registerApp(BuildConfig.WX_APP_ID)) {
                             ((MethodResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信注册失败，请重试", null);
                             return;
                         }
@@ -636,7 +637,7 @@ public final class TaskHandler
                 // Must match the id used for the mini-program path, so both flows register the
                 // same app.
                 String appId = String.valueOf(payInfo.get("appid"));
-                if (!appId.equals("YOUR_WECHAT_APP_ID")) {
+                if (!appId.equals(BuildConfig.WX_APP_ID)) {
                     ((MethodResult) methodResult).error("INVALID_APP_ID", "微信支付应用配置不一致，请联系平台", null);
                     return;
                 }
@@ -649,7 +650,7 @@ public final class TaskHandler
                     return;
                 }
                 try {
-                    IWXAPI wxApi = (IWXAPI) api.get();
+                    IWXAPI wxApi = (IWXAPI) api.invoke();
                     if (!wxApi.isWXAppInstalled()) {
                         ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                         // These early exits happen before the pending record exists, so nothing

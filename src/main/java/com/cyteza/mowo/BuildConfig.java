@@ -8,4 +8,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.3.2";
   public static final String UTSVersion = "34463935434245";
   public static final String OAK = "YOUR_OAK";
+  public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 }

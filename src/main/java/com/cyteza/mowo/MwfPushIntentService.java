@@ -23,7 +23,7 @@ import unnamed.EventSink;
 import unnamed.KeyValue;
 import unnamed.MapFactory;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationManagerWrapper;
+import unnamed.NotificationHelper;
 import unnamed.PushEventBridge;
 import unnamed.PushPayloadParser;
 import unnamed.TextCharsets;
@@ -93,7 +93,7 @@ public final class MwfPushIntentService extends GTIntentService {
         if (manager == null) {
             return;
         }
-        if (!new NotificationManagerWrapper(context).manager.areNotificationsEnabled()) {
+        if (!new NotificationHelper(context).manager.areNotificationsEnabled()) {
             Log.w(TAG, "show skipped: notifications disabled (Android 13+ \u9700 POST_NOTIFICATIONS \u6388\u6743)");
             return;
         }

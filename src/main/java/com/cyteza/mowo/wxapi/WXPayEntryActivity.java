@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.cyteza.mowo.BuildConfig;
 import com.cyteza.mowo.MainActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -23,7 +24,7 @@ import unnamed.Strings;
  */
 public final class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    private static final String WX_APP_ID = BuildConfig.WX_APP_ID;
 
     /**
      * finish runs in finally, so the activity closes whether handleIntent succeeds or throws.

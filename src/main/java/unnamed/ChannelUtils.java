@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Checks on values handed to the notification service.
+ */
+public final class ChannelUtils {
+
+    private ChannelUtils() {
+    }
+
+    public static void check(Object value) {
+        if (value == null) {
+            throw new NullPointerException("notification channel");
+        }
+    }
+}

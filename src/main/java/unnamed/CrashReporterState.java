@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Whether crash reporting was started in this process.
+ */
+public final class CrashReporterState {
+
+    public static volatile boolean initialized;
+
+    private CrashReporterState() {
+    }
+}

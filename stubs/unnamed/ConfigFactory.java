@@ -1,0 +1,7 @@
+// Stand-in for a CameraX camera-pipe session factory (library internals).
+package unnamed;
+
+public interface ConfigFactory {
+
+    Object create(int mode, ConfigValue config, boolean flag, CoroutineContinuation continuation, Object extra, java.util.Map primary, java.util.Map secondary);
+}

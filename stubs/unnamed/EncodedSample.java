@@ -1,0 +1,13 @@
+// Stand-in for media3's encoded subtitle sample (library internals): a time and its bytes.
+package unnamed;
+
+public class EncodedSample {
+
+    public final long timeUs;
+    public final byte[] data;
+
+    public EncodedSample(long timeUs, byte[] data) {
+        this.timeUs = timeUs;
+        this.data = data;
+    }
+}

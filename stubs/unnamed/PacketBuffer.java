@@ -1,0 +1,7 @@
+// Stand-in for media3's ParsableByteArray (library internals): the bytes being read.
+package unnamed;
+
+public class PacketBuffer {
+
+    public byte[] data;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the webview_flutter_android plug-in's proxy API registrar (library internals).
+package unnamed;
+
+public class ProxyRegistrar {
+
+    public Object instanceManager;
+}
