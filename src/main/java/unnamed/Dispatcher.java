@@ -331,10 +331,10 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       api.getClass();
       // Concatenating an empty suffix leaves the channel name unchanged.
       String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.userSelectedalternativeBilling".concat("");
-      Messenger messenger = api.messenger;
-      Codec codec = (Codec)PurchaseCallbackApi.codec.getValue();
+      MessageBus messenger = api.messenger;
+      MessageCodec codec = (MessageCodec)PurchaseCallbackApi.codec.getValue();
       // The message is sent as a one-element list.
-      new MessageChannel(messenger, channelName, codec, null).send(Lists.single(message), new ReplyHandler(callback, channelName, 2));
+      new PigeonChannel(messenger, channelName, codec, null).send(Lists.single(message), new ReplyHandler(callback, channelName, 2));
    }
 
    /**
@@ -473,7 +473,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
    @Override
    public void onMethodCall(MethodCallRequest call, MethodResult result) {
-      PaymentPlugin plugin = (PaymentPlugin)this.payload;
+      PayService plugin = (PayService)this.payload;
       Activity activity = plugin.activity;
       // Validation failures are sent through success() with code -1, not error(). Only an
       // overlapping payment uses error().
@@ -641,7 +641,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                try {
                   DyPay pay = new DyPay(activity);
-                  TaskCallback callback = new TaskCallback(13, plugin, (MethodResult)result);
+                  DynamicHolder callback = new DynamicHolder(13, plugin, result);
                   // args cannot be null here, because payInfo was read from it.
                   Object showLoadingValue = args.get("showLoading");
                   Boolean showLoading;

@@ -1,0 +1,7 @@
+// Stand-in for Guava AsyncFunction (library internals).
+package unnamed;
+
+public interface AsyncTransform {
+
+    PendingResult apply(Object input);
+}

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX CallbackToFutureAdapter.Resolver (library internals).
+package unnamed;
+
+public interface CompleterResolver {
+
+    Object attachCompleter(Completer completer);
+}

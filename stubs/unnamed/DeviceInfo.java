@@ -1,0 +1,5 @@
+// Stand-in for media3/ExoPlayer internals: DeviceInfo (opaque) (library internals).
+package unnamed;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3/ExoPlayer internals: ParsableByteArray (library internals).
+package unnamed;
+
+public class ParsableBytes {
+
+    public byte[] data;
+}

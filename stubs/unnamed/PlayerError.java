@@ -1,0 +1,5 @@
+// Stand-in for media3/ExoPlayer internals: PlaybackException (opaque) (library internals).
+package unnamed;
+
+public class PlayerError {
+}

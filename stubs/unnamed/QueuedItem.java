@@ -1,0 +1,5 @@
+// Stand-in for a queued work item of a bundled library (opaque) (library internals).
+package unnamed;
+
+public class QueuedItem {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a media3 SEI caption consumer (library internals).
+package unnamed;
+
+public interface SampleConsumer {
+
+    void schedule(long timeUs, ParsableBytes data);
+}

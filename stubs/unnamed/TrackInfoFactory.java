@@ -1,0 +1,7 @@
+// Stand-in for media3 DefaultTrackSelector TrackInfo.Factory (library internals).
+package unnamed;
+
+public interface TrackInfoFactory {
+
+    FrozenCollection createTasks(int rendererIndex, TrackGroup group, int[] support);
+}
