@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.os.Build;
 
 /**
  * Collects the parts of one notification and builds it on a channel.
@@ -39,7 +40,8 @@ public final class NotificationBuilder {
     }
 
     public Notification build() {
-        Notification.Builder builder = new Notification.Builder(context, channelId)
+        Notification.Builder builder = (Build.VERSION.SDK_INT >= 26
+                ? new Notification.Builder(context, channelId) : new Notification.Builder(context))
                 .setSmallIcon(notification.icon)
                 .setContentTitle(contentTitle)
                 .setContentText(contentText)

@@ -6,6 +6,7 @@ public final class R {
   public static final class drawable {
     public static int icon = 2131165390;
     public static int push = 2131165414;
+    public static int ic_stat_mwf_push = 2131165440;
 
     private drawable() {}
   }
