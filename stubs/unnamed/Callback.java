@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the library callback that ListenerRegistry holds. */
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for protobuf-lite's MessageLite marker. */
+public interface MessageMarker {
+}

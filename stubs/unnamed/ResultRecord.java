@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for the library record that ResultDispatcherTask delivers. */
+public interface ResultRecord {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for protobuf-lite's message Schema, the argument of AbstractSizedMessage.computeSize. */
+public interface Schema {
+}
