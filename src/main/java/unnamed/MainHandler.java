@@ -15,7 +15,7 @@ public final class MainHandler {
 
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static PendingPayment pending;
-    public final ImageTask api;
+    public ImageTask api;
 
     public MainHandler(Context context) {
         Context appContext = context.getApplicationContext();
