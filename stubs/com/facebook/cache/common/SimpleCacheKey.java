@@ -1,0 +1,25 @@
+// Stand-in for Fresco's com.facebook.cache.common.SimpleCacheKey: a cache key equal by its string.
+package com.facebook.cache.common;
+
+public class SimpleCacheKey implements CacheKey {
+    private final String key;
+
+    public SimpleCacheKey(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof SimpleCacheKey && key.equals(((SimpleCacheKey) o).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return key;
+    }
+}
