@@ -1,3 +1,5 @@
+@file:JvmName("HybridKt")
+
 package uts.sdk.modules.snImgkit
 
 import com.hjq.permissions.OnPermissionCallback
@@ -6,6 +8,7 @@ import com.hjq.permissions.XXPermissions
 
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSAndroid
+import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.utsMapOf
 
 import java.io.File
@@ -37,7 +40,7 @@ object Hybrid {
       val textColor = textConfig.textColor ?: "#FFFFFF"
       val direction = textConfig.direction ?: 1
       val origin = textConfig.position
-      utsMapOf(
+      utsMapOf<String, Any?>(
         "fontName" to fontName,
         "text" to text,
         "fontSize" to textConfig.fontSize.toFloat(),
@@ -75,7 +78,7 @@ object Hybrid {
     }
   }
 
-  private fun createPoster(config: SnImgKitPosterConfig, textConfigs: List<Map<String, Any>>, function: (Boolean, String) -> Unit) {
+  private fun createPoster(config: SnImgKitPosterConfig, textConfigs: List<Map<String, Any?>>, function: (Boolean, String) -> Unit) {
     // On success the message is an empty string. Otherwise it is the error's message, or a
     // fallback text.
     ImageTool.createPosterImage(config.imagePath, config.watermarkPath, config.filterPath, config.watermarkAlpha.toFloat(), textConfigs) { success, error ->
@@ -86,4 +89,16 @@ object Hybrid {
       }
     }
   }
+}
+
+/**
+ * Both overloads wrap the map in a UTSJSONObject, so UTS maps and Kotlin maps convert the same
+ * way.
+ */
+fun <K, V> Map<K, V>.toJSON(): UTSJSONObject {
+	return UTSJSONObject(this)
+}
+
+fun <K, V> kotlin.collections.Map<K, V>.toJSON(): UTSJSONObject {
+	return UTSJSONObject(this)
 }

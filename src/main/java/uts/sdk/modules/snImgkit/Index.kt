@@ -26,7 +26,7 @@ fun myTestSync(): SnImgkitResult {
  * @return {@link ISnImgKitFont} - 字体管理器接口实例
  */
 fun getFontManager(): ISnImgKitFont {
-  return Hybrid.getFontManager_2()
+  return Hybrid.getFontManager()
 }
 
 /**

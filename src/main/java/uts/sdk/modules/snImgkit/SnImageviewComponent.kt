@@ -33,7 +33,7 @@ open class SnImageviewComponent (instance: UniSDKInstance, parent: AbsVContainer
      * NView加载完成回调
      */
     override fun NVLoaded() {
-        (`$el`!! as SnImgkitNativeView).setOnEmit { event, data ->
+        (`$el`!! as SnImgkitNativeView).onEmit = { event, data ->
             if(data != null){
                 // Data is added only when present; otherwise the payload carries just the event
                 // name.
@@ -78,7 +78,7 @@ open class SnImageviewComponent (instance: UniSDKInstance, parent: AbsVContainer
      * 加载水印
      */
     @JSMethod(uiThread = false)
-    open fun loadWm(config: Map<String, Any> , callback: UniJSCallback) {
+    open fun loadWm(config: Map<String, Any?> , callback: UniJSCallback) {
         // When the view is not loaded, nothing runs and the callback never fires.
         `$el`?.loadWm(config) { result ->
             callback.invoke(_uO(
@@ -92,7 +92,7 @@ open class SnImageviewComponent (instance: UniSDKInstance, parent: AbsVContainer
      * 保存图片
      */
     @JSMethod(uiThread = false)
-    open fun saveImg(config: Map<String, Any>  , callback: UniJSCallback) {
+    open fun saveImg(config: Map<String, Any?>  , callback: UniJSCallback) {
         `$el`?.saveImg(config) { result ->
             callback.invoke(_uO(
                 "code" to result.code,

@@ -26,10 +26,10 @@ class SnImgKitFontManager : ISnImgKitFont {
     }
 
     override fun getRegisteredFonts(): Map<String, String> {
-        return WatermarkTool.getRegisteredFonts()
+        return WatermarkTool.registeredFonts
     }
 
-    override fun getFontName(fontIdentifier: String): String {
+    override fun getFontName(fontIdentifier: String): String? {
         return WatermarkTool.getFontName(fontIdentifier)
     }
 

@@ -126,11 +126,11 @@ class SnImgkitNativeView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        val configs = ArrayList<Map<String, Any>>()
+        val configs = ArrayList<Map<String, Any?>>()
         if (rawConfigs != null) {
             for (c in rawConfigs) {
                 // Numbers are passed as Float, except direction, which keeps its Number type.
-                configs.add(utsMapOf<String, Any>("fontName" to (c.fontName ?: ""), "text" to (c.text ?: ""), "fontSize" to c.fontSize.toFloat(), "textColor" to (c.textColor ?: "#FFFFFF"), "fontWeight" to c.fontWeight.toFloat(), "letterSpacing" to c.letterSpacing.toFloat(), "direction" to (c.direction ?: 1), "angle" to c.angle.toFloat(), "rotationAngle" to c.rotationAngle.toFloat(), "position" to utsMapOf<String, Any>("x" to (c.position?.x?.toFloat() ?: 0f), "y" to (c.position?.y?.toFloat() ?: 0f))))
+                configs.add(utsMapOf<String, Any?>("fontName" to (c.fontName ?: ""), "text" to (c.text ?: ""), "fontSize" to c.fontSize.toFloat(), "textColor" to (c.textColor ?: "#FFFFFF"), "fontWeight" to c.fontWeight.toFloat(), "letterSpacing" to c.letterSpacing.toFloat(), "direction" to (c.direction ?: 1), "angle" to c.angle.toFloat(), "rotationAngle" to c.rotationAngle.toFloat(), "position" to utsMapOf<String, Any>("x" to (c.position?.x?.toFloat() ?: 0f), "y" to (c.position?.y?.toFloat() ?: 0f))))
             }
         }
 

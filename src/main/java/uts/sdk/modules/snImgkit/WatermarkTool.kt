@@ -104,7 +104,7 @@ object WatermarkTool {
             paint.textSize = fontSize
 
             // Set letter spacing
-            setLetterSpacingPx(paint, letterSpacing)
+            paint.setLetterSpacingPx(letterSpacing)
 
             // Set font and weight
             if (fontName != null && fontCache.containsKey(fontName)) {
@@ -147,8 +147,7 @@ object WatermarkTool {
                         canvas.rotate(angle, posX, currentY)
                     }
                     // Draw the single character
-                    drawTextAtTopLeft(
-                        canvas,
+                    canvas.drawTextAtTopLeft(
                         char.toString(),
                         posX,
                         currentY,
@@ -167,8 +166,7 @@ object WatermarkTool {
                     canvas.rotate(angle, posX, posY)
                 }
                 
-                drawTextAtTopLeft(
-                    canvas,
+                canvas.drawTextAtTopLeft(
                     text,
                     posX,
                     posY,
