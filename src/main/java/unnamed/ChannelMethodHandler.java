@@ -11,6 +11,8 @@ import android.view.WindowManager;
 
 import com.cyteza.mowo.MainActivity;
 
+import uts.sdk.modules.snImgkit.FontUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Map;
@@ -95,15 +97,15 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
                     MethodResult reply = (MethodResult) result;
-                    ReplyCallback callback = new ReplyCallback(reply, 0);
-                    OaidReader reader = new OaidReader(applicationContext);
+                    ReplyResultCallback callback = new ReplyResultCallback(reply, 0);
+                    OaidCleanup reader = new OaidCleanup(applicationContext);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The delayed timeout and the worker share this flag and the same callback.
                     // The timeout is posted before the thread starts, so it is armed even if the
                     // lookup blocks at once.
                     AtomicBoolean finished = new AtomicBoolean(false);
                     // Fallback that answers if the lookup has not finished after 1.5 s.
-                    TaggedRunnable timeout = new TaggedRunnable(finished, reader, callback, 10);
+                    DispatchRunnable timeout = new DispatchRunnable(finished, reader, callback, 10);
                     handler.postDelayed(timeout, 1500L);
                     BackgroundFetchTask task = new BackgroundFetchTask(reader, handler, finished, timeout, callback, 0);
                     // As a daemon, a stuck lookup thread does not keep the VM from exiting.
@@ -115,7 +117,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // All four identity methods run on one worker thread. It receives the whole
                     // call, and the reply comes from that thread.
                     MethodResult reply = (MethodResult) result;
-                    TaggedRunnable task = new TaggedRunnable(activity, call, reply, 14);
+                    DispatchRunnable task = new DispatchRunnable(activity, call, reply, 14);
                     Thread thread = new Thread(task, "mwf-device-identity");
                     thread.setDaemon(true);
                     thread.start();
@@ -148,7 +150,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // A missing path is passed on as an empty string rather than rejected.
                     String path = pathArg != null ? pathArg : "";
                     MethodResult reply = (MethodResult) result;
-                    new Thread(new TaggedRunnable(path, activity, reply, 15)).start();
+                    new Thread(new DispatchRunnable(path, activity, reply, 15)).start();
                 } else if (!method.equals("saveToDownloads")) {
                     ((MethodResult) result).notImplemented();
                 } else {
@@ -235,7 +237,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                                 FileInputStream stream = new FileInputStream(file);
                                 String fontName;
                                 try {
-                                    fontName = FontNameReader.read(stream);
+                                    fontName = FontUtils.INSTANCE.getFontName(stream);
                                 } catch (Throwable t) {
                                     // On failure the stream is closed with the original throwable
                                     // attached before it is rethrown, so it is closed on both

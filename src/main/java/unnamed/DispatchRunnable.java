@@ -481,8 +481,8 @@ public final class DispatchRunnable implements Runnable {
                                 "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
-                        ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                        ChannelCodec codec = registrar.getCodec();
+                        MessageBus messenger = (MessageBus) registrar.messenger;
+                        MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                                 codec, null).send(Lists.of(client, webView, request), new ReplyHandler(6, replyCallback));
@@ -506,8 +506,8 @@ public final class DispatchRunnable implements Runnable {
                                 "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
-                        ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                        ChannelCodec codec = registrar.getCodec();
+                        MessageBus messenger = (MessageBus) registrar.messenger;
+                        MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
                                 .send(Lists.of(client, webView, request), new ReplyHandler(7, replyCallback));
                     }

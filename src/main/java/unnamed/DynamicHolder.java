@@ -164,7 +164,7 @@ public final class DynamicHolder
         if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override

@@ -156,7 +156,7 @@ public final class VendorOaidRequester implements IdSupplier {
      * Requests the OAID from the vendor service selected by {@code vendorType}.
      */
     @Override
-    public void fetchOaid(final IdCallback idCallback) {
+    public void fetchOaid(final OaidCallback idCallback) {
         // Types 1, 3 and 4 bind a service and report through ServiceBinder. Type 6 queries a
         // content provider on the calling thread. Any other value, including 0, uses the default
         // service.

@@ -3,6 +3,25 @@ package com.cyteza.mowo;
 public final class R {
   private R() {}
 
+  public static final class attr {
+    public static int actionBarStyle = 2130771971;
+    public static int height = 2130772464;
+
+    private attr() {}
+  }
+
+  public static final class bool {
+    public static int abc_action_bar_embed_tabs = 2130968576;
+
+    private bool() {}
+  }
+
+  public static final class dimen {
+    public static int abc_action_bar_stacked_max_height = 2131099657;
+
+    private dimen() {}
+  }
+
   public static final class drawable {
     public static int icon = 2131165390;
     public static int push = 2131165414;

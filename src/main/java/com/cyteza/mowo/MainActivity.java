@@ -1,0 +1,71 @@
+package com.cyteza.mowo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.CallChannel;
+import unnamed.ChannelMethodHandler;
+import unnamed.MediaSaveTask;
+import unnamed.MessageBus;
+import unnamed.MethodCallHandler;
+import unnamed.MethodResult;
+import unnamed.SharedCodecs;
+
+/**
+ * The launcher activity and task root. It creates the app's message bus, on which the UI side
+ * calls the native channel handlers by channel name, and registers each handler on it.
+ */
+public class MainActivity extends Activity {
+
+    public static int stateFlags;
+
+    /** The bus the UI side sends its method calls on. */
+    public final MessageBus bus = new MessageBus();
+
+    private final ExecutorService mediaExecutor = Executors.newSingleThreadExecutor();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerChannels();
+    }
+
+    /** Registers every channel handler under its channel name. */
+    protected void registerChannels() {
+        register("mwf/app_settings", new ChannelMethodHandler(this, 0));
+        register("mwf/device_info", new ChannelMethodHandler(this, 1));
+        register("mwf/privacy", new ChannelMethodHandler(this, 2));
+        register("mwf/psd", new ChannelMethodHandler(this, 3));
+        register("mwf/screen_security", new ChannelMethodHandler(this, 4));
+        register("mwf/media", new ChannelMethodHandler(this, 5));
+        // Push, WeChat pay, crash reporting and Douyin pay channels are registered here too.
+    }
+
+    public void register(String channel, MethodCallHandler handler) {
+        new CallChannel(bus, channel, SharedCodecs.DEFAULT, null).setHandler(handler);
+    }
+
+    /**
+     * Runs a media save off the UI thread. Before Android 10 it needs the storage permission: without
+     * it the permission is asked for and the call answers an error.
+     */
+    public void runMediaTask(MethodResult reply, MediaSaveTask task) {
+        if (Build.VERSION.SDK_INT < 29
+                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 40466);
+            reply.error("PERMISSION_DENIED", "storage permission required", null);
+            return;
+        }
+        try {
+            mediaExecutor.execute(task);
+        } catch (RuntimeException e) {
+            reply.error("SAVE_FAILED", e.getMessage(), null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Answers a method call with the result it receives.
+ */
+public final class ReplyResultCallback implements ResultCallback {
+
+    public final MethodResult reply;
+    public final int kind;
+
+    public ReplyResultCallback(MethodResult reply, int kind) {
+        this.reply = reply;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        reply.success(result);
+    }
+}

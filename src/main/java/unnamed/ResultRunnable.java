@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Answers a method call with a value, on the thread it is run on.
+ */
+public final class ResultRunnable implements Runnable {
+
+    public final int kind;
+    public final MethodResult result;
+    public final Serializable value;
+
+    public ResultRunnable(int kind, MethodResult result, Serializable value) {
+        this.kind = kind;
+        this.result = result;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        result.success(value);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for a Dagger factory of Google's datatransport runtime component (a constant). */
+public final class ConstantFactory implements ValueProvider {
+    public final Object[] parts;
+
+    public ConstantFactory(int kind) {
+        this.parts = new Object[]{kind};
+    }
+
+    /** The parts this factory was given. */
+    @Override
+    public Object get() {
+        return parts;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for media3's device audio capabilities. */
+public final class DeviceCapabilities {
+}

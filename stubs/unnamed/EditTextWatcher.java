@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/** Stand-in for androidx.emoji2's EditText text watcher. */
+public final class EditTextWatcher implements TextWatcher {
+    public final EditText editText;
+
+    public EditTextWatcher(EditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

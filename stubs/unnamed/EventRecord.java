@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Google datatransport's internal event. */
+public class EventRecord {
+}

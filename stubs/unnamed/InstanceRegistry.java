@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for webview_flutter_android's pigeon instance manager. */
+public interface InstanceRegistry {
+    boolean containsInstance(Object instance);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the Flutter embedding's keyboard manager. */
+public final class KeyboardStateHandler {
+    public Object responders;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for CameraX camera-pipe's camera-manager supplier. */
+public interface ManagerSupplier {
+    Object get();
+}

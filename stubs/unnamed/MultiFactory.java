@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for a Dagger factory of Google's datatransport runtime component (the uploader). */
+public final class MultiFactory implements ValueProvider {
+    public final Object[] parts;
+
+    public MultiFactory(ContextHolder a, ValueProvider b, ValueProvider c, TripleFactory d, ValueProvider e, ValueProvider f, ValueProvider g) {
+        this.parts = new Object[]{a, b, c, d, e, f, g};
+    }
+
+    /** The parts this factory was given. */
+    @Override
+    public Object get() {
+        return parts;
+    }
+}

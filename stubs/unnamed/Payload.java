@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the payload of a keyed handler registry. */
+public class Payload {
+}

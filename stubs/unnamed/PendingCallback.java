@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a pending callback of a plug-in library. */
+public interface PendingCallback {
+    void complete();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for media3's media-period id. */
+public class PeriodId {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for media3's analytics queue listener. */
+public final class PlaybackQueueListener {
+    public PlaybackAnalytics analytics;
+}

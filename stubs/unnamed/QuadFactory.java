@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for a Dagger factory of Google's datatransport runtime component (the work initializer). */
+public final class QuadFactory implements ValueProvider {
+    public final Object[] parts;
+
+    public QuadFactory(ValueProvider a, ValueProvider b, TripleFactory c, ValueProvider d, int kind) {
+        this.parts = new Object[]{a, b, c, d, kind};
+    }
+
+    /** The parts this factory was given. */
+    @Override
+    public Object get() {
+        return parts;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for media3's media-period queue source. */
+public interface QueueSource {
+    PeriodList getQueue();
+}

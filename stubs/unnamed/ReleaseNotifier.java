@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for media3's AudioTrack release listener. */
+public interface ReleaseNotifier {
+    void onReleased();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for the executor factory of Google's datatransport runtime component. */
+public final class RootFactory implements ValueProvider {
+    public static final RootFactory INSTANCE = new RootFactory();
+
+    @Override
+    public Object get() {
+        return java.util.concurrent.Executors.newSingleThreadExecutor();
+    }
+}

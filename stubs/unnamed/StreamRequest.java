@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a stream request of an HTTP client library. */
+public class StreamRequest {
+}

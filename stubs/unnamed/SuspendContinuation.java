@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a Kotlin continuation (kotlin.coroutines.Continuation). */
+public interface SuspendContinuation {
+}

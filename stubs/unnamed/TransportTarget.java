@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Google datatransport's transport context. */
+public final class TransportTarget {
+    public String backendName;
+}

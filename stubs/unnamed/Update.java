@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an update of a session message bus. */
+public class Update {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a captured mutable local of a Kotlin lambda (kotlin.jvm.internal.Ref.ObjectRef). */
+public final class ValueRef {
+    public Object element;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for webview_flutter_android's WebViewClient proxy API. */
+public final class WebViewClientApi {
+    public ProxyRegistrar registrar;
+}
