@@ -1,7 +1,6 @@
-// Stand-in for the Flutter embedding's BasicMessageChannel.MessageHandler (library internals).
 package unnamed;
 
+/** Stand-in for a basic message channel's handler (Flutter BasicMessageChannel.MessageHandler). */
 public interface MessageHandler {
-
     void handleMessage(Object message, ReplySink reply);
 }

@@ -1,7 +1,6 @@
-// Stand-in for the Flutter embedding's BasicMessageChannel.Reply: the answer to one message.
 package unnamed;
 
+/** Stand-in for the reply of a basic message channel (Flutter BasicMessageChannel.Reply). */
 public interface ReplySink {
-
     void reply(Object reply);
 }

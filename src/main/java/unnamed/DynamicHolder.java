@@ -164,7 +164,7 @@ public final class DynamicHolder
         if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -291,6 +291,9 @@ public final class DynamicHolder
         this.first = first;
         this.second = second;
     }
+
+    /** Kind 29, a notification big-text style: the expanded text. */
+    public CharSequence value;
 
     public DynamicHolder(int kind, boolean flag) {
         this.kind = kind;

@@ -1,33 +1,31 @@
 package unnamed;
 
-import android.content.Context;
-
+import com.cyteza.mowo.MainActivity;
 import com.cyteza.mowo.PrivacyGtcProvider;
 
 /**
- * Work run on its own thread. Kind 11: stores the user's privacy consent, starts the SDKs that
- * waited for it, and answers true.
+ * A task selected by {@link #kind}: 11 stores the privacy consent, starts the push SDK that waited
+ * for it and answers true on the UI thread.
  */
 public final class IndexedTask implements Runnable {
 
     public final int kind;
-    public final Object target;
-    public final Object reply;
+    public final MainActivity activity;
+    public final MethodResult reply;
 
-    public IndexedTask(int kind, Object target, Object reply) {
+    public IndexedTask(int kind, MainActivity activity, MethodResult reply) {
         this.kind = kind;
-        this.target = target;
+        this.activity = activity;
         this.reply = reply;
     }
 
     @Override
     public void run() {
-        Context context = (Context) target;
-        context.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted_v1", true).commit();
-        PrivacyGtcProvider provider = PrivacyGtcProvider.instance;
-        if (provider != null) {
-            provider.ensureInitialized();
+        activity.getSharedPreferences("mwf_privacy", 0).edit().putBoolean("accepted_v1", true).commit();
+        // The push SDK waited for the consent; it starts now, once.
+        if (PrivacyGtcProvider.instance != null) {
+            PrivacyGtcProvider.instance.ensureInitialized();
         }
-        ((MethodResult) reply).success(Boolean.TRUE);
+        activity.runOnUiThread(() -> reply.success(Boolean.TRUE));
     }
 }
