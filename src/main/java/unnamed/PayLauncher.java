@@ -20,7 +20,7 @@ import com.ss.android.dypay.activity.StartActivityErrorLogger;
 import com.ss.android.dypay.activity.receiver.CloseResultReceiver;
 import com.ss.android.dypay.activity.receiver.ForwardResultReceiver;
 import com.ss.android.dypay.base.DyPayGlobals;
-import com.ss.android.dypay.bean.container;
+import com.ss.android.dypay.bean.OrderInfo;
 import com.ss.android.dypay.core.PayGuardTask;
 import com.ss.android.dypay.miniapplog.DeepLinkStore;
 import com.ss.android.dypay.utils.AwemeAvailability;
@@ -48,7 +48,7 @@ public final class PayLauncher {
             "com.ss.android.ugc.aweme.lite", "com.ss.android.ugc.live"});
 
     public volatile Map<String, Object> failReasonMap;
-    public IdCallback hostHolder;
+    public PayHostHolder hostHolder;
     public long timestamp;
     public EventDispatcher pollTask;
     public LoadingController loginWaiter;
@@ -108,7 +108,7 @@ public final class PayLauncher {
         CloseResultReceiver closeCallback = new CloseResultReceiver(null);
         // The receiver only holds a weak reference, so a callback arriving after the launcher is
         // gone does not keep it alive.
-        closeCallback.ownerRef = new WeakReference<>(activity);
+        closeCallback.activityRef = new WeakReference<>(activity);
         // Writing the subclass to a Parcel and reading it back produces a plain ResultReceiver
         // that forwards to closeCallback through its binder. That lets the receiving process
         // unparcel it without the subclass class.
@@ -123,7 +123,7 @@ public final class PayLauncher {
 
         // Handle callback for forwarding result
         ForwardResultReceiver forwardCallback = new ForwardResultReceiver(null);
-        forwardCallback.ownerRef = new WeakReference<>(activity);
+        forwardCallback.weakReference = new WeakReference<>(activity);
         Parcel forwardParcel = Parcel.obtain();
         forwardCallback.writeToParcel(forwardParcel, 0);
         forwardParcel.setDataPosition(0);
@@ -253,7 +253,7 @@ public final class PayLauncher {
                 h5Intent.putExtra("payInfo", processedPayInfo);
                 h5Intent.putExtra("sdk_ext", sdkExt);
                 ActivityHelper.startForResult(hostActivity, h5Intent, 3000, null,
-                        StartActivityErrorLogger.UNINSTALLED_FALLBACK, null);
+                        StartActivityErrorLogger.DEFAULT_MODE, null);
 
                 JSONObject eventParameters = new JSONObject();
                 String requestName = context.value;
@@ -273,7 +273,7 @@ public final class PayLauncher {
             }
             topActivity.finishWithResult(String.valueOf(2), "\u672a\u5b89\u88c5\u6296\u97f3", "");
             JSONObject eventParameters = new JSONObject();
-            EventLogger.logEvent(DyPayGlobals.current, "out_wallet_cashier_uninstalled", eventParameters);
+            DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_uninstalled", eventParameters);
         } catch (JSONException e) {
             // JSONException from the praise body build is rethrown unchecked, so callers see the
             // original exception type.
@@ -294,7 +294,7 @@ public final class PayLauncher {
             // Fails fast with an NPE if the trigger has no value, before any timer state changes.
             sid.getClass();
 
-            uninstall_reward uninstallReword = (uninstall_reward) launcher.hostHolder.statusPoller;
+            TimerEventSender uninstallReword = (TimerEventSender) launcher.hostHolder.statusPoller;
 
             if (uninstallReword != null) {
                 CountdownTimerHelper tick = (CountdownTimerHelper) uninstallReword.timer;
@@ -304,7 +304,7 @@ public final class PayLauncher {
                 if (tick != null) tick.cancel();
 
                 uninstallReword.state = "CALLING";
-                uninstallReword.count = 0;
+                uninstallReword.tickCount = 0;
 
                 CountdownTimerHelper job2 = new CountdownTimerHelper(uninstallReword, sid, uninstallReword.totalMillis,
                         uninstallReword.intervalMillis);
@@ -325,7 +325,7 @@ public final class PayLauncher {
         params = (extra & 4) != 0 ? null : params;
         extraParams = (extra & 8) != 0 ? null : extraParams;
 
-        EventLogger.logPage("middle_page", label, stage, params, extraParams, 32);
+        DyPayLogger.logPage("middle_page", label, stage, params, extraParams, 32);
     }
 
     /**
@@ -375,13 +375,13 @@ public final class PayLauncher {
             if (hash != 49587) {
                 if (hash == 49588) {
                     if (code.equals("202")) {
-                        LoginOptResolver.loginOpt = LoginOpt.AWEME_HOTSOON_LOGIN_OPT;
+                        LoginOptResolver.loginOpt = LoginOption.AWEME_HOTSOON_LOGIN_OPT;
                         this.launchPayIntent(TriggerFrom.LOGIN_OPT, AwemeAvailability.AWEME_HOTSOON_AVAILABLE);
                         return;
                     }
                 }
             } else if (code.equals("201")) {
-                LoginOptResolver.loginOpt = LoginOpt.AWEME_LITE_LOGIN_OPT;
+                LoginOptResolver.loginOpt = LoginOption.AWEME_LITE_LOGIN_OPT;
                 this.launchPayIntent(TriggerFrom.LOGIN_OPT, AwemeAvailability.AWEME_LITE_AVAILABLE);
                 return;
             }
@@ -396,7 +396,7 @@ public final class PayLauncher {
 
             this.finishWithResult(code, errorMsg, params);
         } else {
-            EventLogger.logError("onActivityPayResult_intent_null");
+            DyPayLogger.log("onActivityPayResult_intent_null");
         }
     }
 
@@ -499,7 +499,8 @@ public final class PayLauncher {
      */
     public final void launchPayIntent(TriggerFrom from, AwemeAvailability appStatus) {
         // Loading indicator, only while the entrance activity is alive
-        if (this.loginWaiter instanceof LoadingController invokerOptional) {
+        LoadingController invokerOptional = this.loginWaiter;
+        if (invokerOptional != null) {
 
             DyPayEntranceActivity linkItem;
             Intent defaultIntent;
@@ -551,7 +552,7 @@ public final class PayLauncher {
             logParams.put("trigger_from", sourceSc);
         } catch (Exception e) {
         }
-        EventLogger.logEvent(DyPayGlobals.current, "out_wallet_cashier_out_to_in", logParams);
+        DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_out_to_in", logParams);
 
         this.suppressToast = false;
 
@@ -559,7 +560,7 @@ public final class PayLauncher {
             CashierConfig pluginInfo = this.payState.config();
 
             if (pluginInfo != null && pluginInfo.launchOptions.monitorResult) {
-                IdCallback hostHolder = this.hostHolder;
+                PayHostHolder hostHolder = this.hostHolder;
                 if (hostHolder != null) {
                     CashierActionLambda handler = new CashierActionLambda(2, this, from);
 
@@ -690,8 +691,8 @@ public final class PayLauncher {
         // The old task is cancelled and its handler cleared before replacement, so two tasks never
         // poll the target packages at once.
         if (workTask != null) {
-            workTask.cancelled = true;
-            workTask.handler.removeCallbacksAndMessages(null);
+            workTask.paused = true;
+            workTask.mainHandler.removeCallbacksAndMessages(null);
         }
         this.pollTask = null;
         // Cleared so a page seen during an earlier launch is not reported for this one.
@@ -707,11 +708,11 @@ public final class PayLauncher {
         Context swapContext = appContext.getApplicationContext();
         EventDispatcher task3 = new EventDispatcher(Objects.requireNonNull(swapContext), packageFilters, packageMapper);
 
-        task3.attempts = 0;
-        task3.cancelled = false;
+        task3.pendingCount = 0;
+        task3.paused = false;
 
-        if (!task3.cancelled) {
-            Handler localHandler = task3.handler;
+        if (!task3.paused) {
+            Handler localHandler = task3.mainHandler;
             PayGuardTask implTask = new PayGuardTask(1, task3);
             // The first check runs 200 ms after the launch.
             localHandler.postDelayed(implTask, 200L);
@@ -733,7 +734,7 @@ public final class PayLauncher {
             Strings.throwUninitialized("payInfoData");
             throw null;
         } else {
-            container basicAccountDetails = payDetails.merchant;
+            OrderInfo basicAccountDetails = payDetails.merchant;
             rawHostIp = basicAccountDetails.appId;
             targetIdentifier = basicAccountDetails.merchantId;
 
@@ -758,7 +759,7 @@ public final class PayLauncher {
             long elapsedMillis = System.currentTimeMillis();
 
             if (binaryData != null && elapsedMillis - j < checkUid) {
-                onCached.run();
+                onCached.invoke();
                 this.fetchPayInfo(s, null);
             } else {
                 CashierActionLambda lambda = new CashierActionLambda(3, this, desktopImpl);
@@ -775,7 +776,7 @@ public final class PayLauncher {
             Strings.throwUninitialized("payInfoData");
             throw null;
         } else {
-            container basicInfo = billDayName.merchant;
+            OrderInfo basicInfo = billDayName.merchant;
             ConfigRequest paramsAccessor = new ConfigRequest(basicInfo.appId, basicInfo.merchantId, basicInfo.extraInfo);
 
             // An empty scene leaves the request's own default scene in place.
@@ -804,7 +805,7 @@ public final class PayLauncher {
             };
             callbackItem.onResult(MapFactory.mapOf(params));
         } else {
-            EventLogger.logError("dypay_result_callback_null");
+            DyPayLogger.log("dypay_result_callback_null");
         }
 
         // Cleared even when it was already null, so a second finish cannot report twice.
@@ -833,7 +834,7 @@ public final class PayLauncher {
             if (protocolWrapper != null) {
                 Reference timerHelper = protocolWrapper.activityRef;
 
-                if (initState == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOpt.AWEME_LITE_LOGIN_OPT) {
+                if (initState == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_LITE_LOGIN_OPT) {
                     DyPayEntranceActivity workingActivity = resIntent;
                     if (timerHelper != null) workingActivity = (DyPayEntranceActivity) timerHelper.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.aweme.lite", "ttcjpay://dypay/awemelite", null)) {
@@ -843,7 +844,7 @@ public final class PayLauncher {
 
                 // Checks finalNativeStatus, not initState, so this rule is skipped when the lite
                 // rule above already applied.
-                if (finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOpt.AWEME_HOTSOON_LOGIN_OPT) {
+                if (finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_HOTSOON_LOGIN_OPT) {
                     DyPayEntranceActivity workingActivity = resIntent;
                     if (timerHelper != null) workingActivity = (DyPayEntranceActivity) timerHelper.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.live", "dypay8663://dypay/cashier", null)) {

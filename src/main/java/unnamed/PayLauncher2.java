@@ -13,7 +13,14 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.ss.android.dypay.activity.DyPayEntranceActivity;
+import com.ss.android.dypay.activity.PayResultCallback;
 import com.ss.android.dypay.api.IDyPayResultCallback;
+import com.ss.android.dypay.base.ActivityStacks;
+import com.ss.android.dypay.base.DyPayGlobals;
+import com.ss.android.dypay.bean.OrderInfo;
+import com.ss.android.dypay.core.PayGuardTask;
+import com.ss.android.dypay.miniapplog.DeepLinkStore;
+import com.ss.android.dypay.utils.OrderThrottle;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -53,31 +60,21 @@ public final class PayLauncher2 {
         this.lock = iDyPayResultCallback;
         this.finished = showLoading;
         this.checkThread = checkThread;
-        com.ss.android.dypay.bean.a order;
+        OrderInfo order;
         // An empty map leaves the order bean at its defaults; otherwise ParamsFiller copies the
         // map entries into it.
         if (map.isEmpty()) {
-            order = new com.ss.android.dypay.bean.a();
+            order = new OrderInfo();
         } else {
-            order = new com.ss.android.dypay.bean.a();
-            com.ss.android.dypay.miniapplog.a.i(order, new ParamsFiller(3, map));
+            order = new OrderInfo();
+            DeepLinkStore.apply(order, new ParamsFiller(3, map));
         }
         this.orderInfo = order;
         if (activity != null) {
-            PayUtils.configure(activity, new OrderArgs(((com.ss.android.dypay.bean.a) this.orderInfo).b, ((com.ss.android.dypay.bean.a) this.orderInfo).a, ((com.ss.android.dypay.bean.a) this.orderInfo).c), true, null);
-            com.ss.android.dypay.base.c dyPayGlobals = (com.ss.android.dypay.base.c) this.dispatcher;
-            if (dyPayGlobals != null) {
-                Map extras = dyPayGlobals.f;
-                LoginOption lOption = (LoginOption) this.listener;
-                if (lOption == null) {
-                    lOption = PayUtils.loadLogin(((com.ss.android.dypay.bean.a) this.orderInfo).b, ((com.ss.android.dypay.bean.a) this.orderInfo).a);
-                    this.listener = lOption;
-                }
-                extras.put("login_opt", lOption == null ? 1 : lOption.type);
-            }
+            ConfigRepository.fetch(activity, new ConfigRequest(((OrderInfo) this.orderInfo).appId, ((OrderInfo) this.orderInfo).merchantId, ((OrderInfo) this.orderInfo).extraInfo), true, null);
         }
         // The listeners object is created last because it is given this instance.
-        this.listeners = new com.ss.android.dypay.activity.e(this);
+        this.listeners = new PayResultCallback(this);
     }
 
     /**
@@ -104,8 +101,8 @@ public final class PayLauncher2 {
         String encode = URLEncoder.encode((String) source.get("sign"), "UTF-8");
         encode.getClass();
         signedParams.put("sign", encode);
-        signedParams.put("outer_did", com.ss.android.dypay.miniapplog.a.c());
-        JSONObject jsonObject = Navigation.toJsonObject(signedParams);
+        signedParams.put("outer_did", DeepLinkStore.deviceId());
+        JSONObject jsonObject = ActivityHelper.toJson(signedParams);
         String ret = jsonObject.toString();
         return ret == null ? "" : ret;
     }
@@ -166,7 +163,7 @@ public final class PayLauncher2 {
         String autoMateX = (String) params.get("is_auto_mate_x");
         logParams.put("is_auto_mate_x", autoMateX == null ? "" : autoMateX);
         logParams.put("outer_sdk_version", "1.1.0.6");
-        logParams.put("outer_did", com.ss.android.dypay.miniapplog.a.c());
+        logParams.put("outer_did", DeepLinkStore.deviceId());
         // Stays 0 when there is no activity, window manager or display, or when reading it throws.
         int rotation = 0;
         try {
@@ -190,9 +187,9 @@ public final class PayLauncher2 {
             nParams.put(((Map.Entry) k).getKey(), ((Map.Entry) k).getValue());
         }
 
-        com.ss.android.dypay.bean.a order = (com.ss.android.dypay.bean.a) this.orderInfo;
-        // The order id comes from the first non-empty of c, d and e. Empty means none.
-        String orderId = order.c.length() > 0 ? order.c : (order.d.length() > 0 ? order.d : (order.e.length() > 0 ? order.e : ""));
+        OrderInfo order = (OrderInfo) this.orderInfo;
+        // The order id comes from the first non-empty of the three order refs. Empty means none.
+        String orderId = order.extraInfo.length() > 0 ? order.extraInfo : (order.entrustWebId.length() > 0 ? order.entrustWebId : (order.applyToken.length() > 0 ? order.applyToken : ""));
         if (orderId.length() == 0) {
             orderId = null;
         }
@@ -200,20 +197,29 @@ public final class PayLauncher2 {
         // With no order id, the trade number is the current millis followed by a random 0 to 9999
         // with no padding. For example, 1700000000000 and 42 give "170000000000042".
         String tradeNo = orderId != null ? orderId : "" + System.currentTimeMillis() + new SecureRandom().nextInt(10000);
-        com.ss.android.dypay.base.c dyPayGlobals = new com.ss.android.dypay.base.c(tradeNo, partnerId, appId, System.currentTimeMillis(), nParams, logParams);
+        DyPayGlobals dyPayGlobals = new DyPayGlobals(tradeNo, partnerId, appId, System.currentTimeMillis(), nParams, logParams);
         // Must be set before the throttle check, because the blocked branch reads it.
         this.dispatcher = dyPayGlobals;
-        Tracker.init((Activity) this.activity);
+        if (this.activity != null) {
+            Map extras = dyPayGlobals.eventParams;
+            CashierConfig lOption = (CashierConfig) this.listener;
+            if (lOption == null) {
+                lOption = ConfigRepository.cachedConfig(((OrderInfo) this.orderInfo).appId, ((OrderInfo) this.orderInfo).merchantId);
+                this.listener = lOption;
+            }
+            extras.put("login_opt", lOption == null ? 1 : lOption.loginOptMode);
+        }
+        DyPayLogger.init((Activity) this.activity);
         JSONObject jObj = new JSONObject();
-        String romVersion = com.ss.android.dypay.miniapplog.a.m();
+        String romVersion = DeepLinkStore.romVersion();
         try {
             jObj.put("rom_version", romVersion);
         } catch (Exception ex) {
         }
 
-        Tracker.track(dyPayGlobals, "out_wallet_cashier_client_entrance_in", jObj);
-        com.ss.android.dypay.utils.d throttle = com.ss.android.dypay.utils.d.b;
-        com.ss.android.dypay.bean.a throttleOrder = (com.ss.android.dypay.bean.a) this.orderInfo;
+        DyPayLogger.reportEvent(dyPayGlobals, "out_wallet_cashier_client_entrance_in", jObj);
+        OrderThrottle throttle = OrderThrottle.LOCK;
+        OrderInfo throttleOrder = (OrderInfo) this.orderInfo;
         boolean blocked;
         // The check and the timestamp update share one lock, so two concurrent launches cannot
         // both pass.
@@ -221,9 +227,9 @@ public final class PayLauncher2 {
             throttleOrder.getClass();
 
             try {
-                SharedPreferences prefs = PayUtils.preferences;
+                SharedPreferences prefs = ConfigRepository.preferences();
                 int lSeconds = 0;
-                LoginOption loginOption = PayUtils.loadLogin(throttleOrder.b, throttleOrder.a);
+                CashierConfig loginOption = ConfigRepository.cachedConfig(throttleOrder.appId, throttleOrder.merchantId);
                 if (loginOption != null) {
                     Quota quota = loginOption.quota;
                     if (quota != null) {
@@ -236,17 +242,17 @@ public final class PayLauncher2 {
                 Long tSeconds = ((long) lSeconds) * 1000L;
                 tSeconds = tSeconds <= 0 ? null : tSeconds;
                 long requestInterval = tSeconds == null ? 1000L : tSeconds;
-                // The key is b and a joined with no separator.
-                String key = throttleOrder.b + throttleOrder.a;
+                // The key is appId and merchantId joined with no separator.
+                String key = throttleOrder.appId + throttleOrder.merchantId;
                 long nowMs = SystemClock.elapsedRealtime();
-                Long lastCallTime = (Long) com.ss.android.dypay.utils.d.a.get(key);
+                Long lastCallTime = (Long) OrderThrottle.lastPassTime.get(key);
                 // With no earlier call the last time counts as 0, so elapsed equals the time since
                 // boot.
                 long elapsed = nowMs - (lastCallTime == null ? 0L : lastCallTime);
                 boolean requestIsTooFrequent = elapsed < requestInterval;
                 boolean checkPayPage = false;
                 // Looks for an open DyPayEntranceActivity in the activity stack.
-                for (Object pg : (Stack) com.ss.android.dypay.base.b.a_4.getValue()) {
+                for (Object pg : (Stack) ActivityStacks.ACTIVITY_STACK_HOLDER.getValue()) {
                     if (((Activity) pg).getClass().equals(DyPayEntranceActivity.class)) {
                         checkPayPage = true;
                         break;
@@ -259,7 +265,7 @@ public final class PayLauncher2 {
                 } else {
                     // Only a launch that passes records its time, so blocked attempts do not
                     // extend the window.
-                    com.ss.android.dypay.utils.d.a.put(key, Long.valueOf(nowMs));
+                    OrderThrottle.lastPassTime.put(key, Long.valueOf(nowMs));
                     blocked = false;
                 }
             } catch (Throwable th) {
@@ -274,17 +280,17 @@ public final class PayLauncher2 {
         }
 
         if (blocked) {
-            com.ss.android.dypay.base.c globals = (com.ss.android.dypay.base.c) this.dispatcher;
+            DyPayGlobals globals = (DyPayGlobals) this.dispatcher;
             JSONObject jsonobj = new JSONObject();
-            com.ss.android.dypay.base.c global = com.ss.android.dypay.base.c.g;
-            // This call's d minus the d of the last launch that passed (c.g). It stays null when
+            DyPayGlobals global = DyPayGlobals.current;
+            // This call's baselineTime minus that of the last launch that passed (current). It stays null when
             // no launch has passed yet.
             Long deviation = null;
             if (global != null) {
-                long t = global.d;
-                com.ss.android.dypay.base.c dPayGlobals = (com.ss.android.dypay.base.c) this.dispatcher;
+                long t = global.baselineTime;
+                DyPayGlobals dPayGlobals = (DyPayGlobals) this.dispatcher;
                 if (dPayGlobals != null) {
-                    deviation = Long.valueOf(dPayGlobals.d - t);
+                    deviation = Long.valueOf(dPayGlobals.baselineTime - t);
                 }
             }
 
@@ -293,26 +299,26 @@ public final class PayLauncher2 {
             } catch (Exception e) {
             }
 
-            Tracker.track(globals, "out_wallet_cashier_client_duplicated_block", jsonobj);
+            DyPayLogger.reportEvent(globals, "out_wallet_cashier_client_duplicated_block", jsonobj);
             Activity act = (Activity) this.activity;
             if (act != null) {
-                act.runOnUiThread(new com.ss.android.dypay.core.a(0, act));
+                act.runOnUiThread(new PayGuardTask(0, act));
             }
 
-            ((com.ss.android.dypay.activity.e) this.listeners).onResult(MapFactory.mapOf(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
+            ((PayResultCallback) this.listeners).onResult(MapFactory.mapOf(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
         } else {
-            com.ss.android.dypay.activity.e scb = (com.ss.android.dypay.activity.e) this.listeners;
+            PayResultCallback scb = (PayResultCallback) this.listeners;
             // Both globals are set before the activity-null check below, so they are updated even
             // when nothing is started.
-            com.ss.android.dypay.miniapplog.a.k = scb;
-            com.ss.android.dypay.base.c.g = (com.ss.android.dypay.base.c) this.dispatcher;
-            Tracker.trackPage("a24331.b28747.c0.d0");
+            DeepLinkStore.resultCallback = scb;
+            DyPayGlobals.current = (DyPayGlobals) this.dispatcher;
+            DyPayLogger.trackPage("a24331.b28747.c0.d0");
             int reqcode = DyPayEntranceActivity.e;
             JSONObject sdkExtJson = new JSONObject();
             Context callerContext = (Activity) this.activity;
-            String did = com.ss.android.dypay.miniapplog.a.c();
-            String cts = com.ss.android.dypay.miniapplog.a.c();
-            // Uses the first 13 characters of c(), or "" when it is shorter.
+            String did = DeepLinkStore.deviceId();
+            String cts = DeepLinkStore.deviceId();
+            // Uses the first 13 characters of the device id, or "" when it is shorter.
             String didInitTime = cts.length() >= 13 ? cts.substring(0, 13) : "";
             String timestamp = String.valueOf(System.currentTimeMillis());
             String packageName;
@@ -344,7 +350,7 @@ public final class PayLauncher2 {
             // salt, in that order. Changing the order or any field changes the sign.
             StringBuilder signSource = new StringBuilder().append(did).append(didInitTime).append(timestamp).append(packageName).append(appName1);
             String salt = "YOUR_RISK_INFO_SALT";
-            String sign = com.ss.android.dypay.miniapplog.a.n(signSource.append(salt).toString());
+            String sign = DeepLinkStore.digest(signSource.append(salt).toString());
             JSONObject jsonObj = new JSONObject();
             try {
                 jsonObj.put("outer_did", did);
@@ -424,22 +430,22 @@ public final class PayLauncher2 {
             }
 
             pParams.put("appName", appName2);
-            String sdkAppId = com.ss.android.dypay.miniapplog.a.i;
+            String sdkAppId = DeepLinkStore.appId;
             if (sdkAppId == null) {
                 sdkAppId = "";
             }
 
             pParams.put("appId", sdkAppId);
             pParams.put("sdk_ext", sdkExt);
-            JSONObject json = Navigation.toJsonObject(pParams);
+            JSONObject json = ActivityHelper.toJson(pParams);
             String ret = json.toString();
             ret.getClass();
             // Holds null unless pay_source came from params or from the branch above.
-            com.ss.android.dypay.miniapplog.a.q = (String) pParams.get("pay_source");
+            DeepLinkStore.paySource = (String) pParams.get("pay_source");
             boolean shouldLoading = this.finished;
             Activity activity = (Activity) this.activity;
             if (activity == null) {
-                Tracker.log("传入的activity为null");
+                DyPayLogger.log("传入的activity为null");
                 return;
             }
 
@@ -449,7 +455,7 @@ public final class PayLauncher2 {
             intent.putExtra("showLoading", shouldLoading);
             intent.putExtra("startTime", st);
             activity.startActivity(intent);
-            Navigation.applyTransition(activity);
+            ActivityHelper.applyTransition(activity);
         }
     }
 
@@ -467,7 +473,7 @@ public final class PayLauncher2 {
             return;
         }
 
-        if ((ResultListener) this.listener != null) {
+        if ((QueueListener) this.listener != null) {
             dPatchLoop.getClass();
             Handler handler = dPatchLoop.handler;
             if (!handler.hasMessages(1)) {
@@ -515,7 +521,7 @@ public final class PayLauncher2 {
             this.finished = true;
         }
         for (Object pCall : ((CopyOnWriteArraySet) this.listeners)) {
-            ResultListener rListener = (ResultListener) this.listener;
+            QueueListener rListener = (QueueListener) this.listener;
             ((PendingCall) pCall).done = true;
             if (rListener != null && ((PendingCall) pCall).pending) {
                 ((PendingCall) pCall).pending = false;
@@ -548,7 +554,7 @@ public final class PayLauncher2 {
         this(new CopyOnWriteArraySet(), null, thread, null, null, true);
     }
 
-    public PayLauncher2(CopyOnWriteArraySet listeners, Looper looper, Thread thread, DispatcherFactory dispatcherFactory, ResultListener listener, boolean checkThread) {
+    public PayLauncher2(CopyOnWriteArraySet listeners, Looper looper, Thread thread, DispatcherFactory dispatcherFactory, QueueListener listener, boolean checkThread) {
         super();
         this.orderInfo = thread;
         this.listeners = listeners;

@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static int dy_pay_activity_add_in_animation = 2130772007;
-        public static int dy_pay_activity_fade_in_animation = 2130772008;
-        public static int dy_pay_activity_fade_no_animation = 2130772009;
-        public static int dy_pay_activity_remove_out_animation = 2130772010;
+        public static int dy_pay_activity_add_in_animation = 2130837543;
+        public static int dy_pay_activity_fade_in_animation = 2130837544;
+        public static int dy_pay_activity_fade_no_animation = 2130837545;
+        public static int dy_pay_activity_remove_out_animation = 2130837546;
 
         private anim() {
         }

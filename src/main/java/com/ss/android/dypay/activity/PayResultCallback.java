@@ -12,10 +12,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import unnamed.CashierConfig;
+import unnamed.ConfigRepository;
 import unnamed.DyPayLogger;
-import unnamed.PaySession;
-import unnamed.SettingsEntry;
-import unnamed.SettingsStore;
+import unnamed.PayLauncher2;
 
 /**
  * Passes the result to the callback held in the session's lock field, reports code and msg, and
@@ -33,7 +33,7 @@ public final class PayResultCallback implements IDyPayResultCallback {
         // A null map throws here, before the callback runs.
         map.getClass();
 
-        PaySession payLauncher = (PaySession) state;
+        PayLauncher2 payLauncher = (PayLauncher2) state;
         IDyPayResultCallback callback = (IDyPayResultCallback) payLauncher.lock;
         if (callback != null) {
             callback.onResult(map);
@@ -57,15 +57,15 @@ public final class PayResultCallback implements IDyPayResultCallback {
         }
         DyPayLogger.reportEvent(dyPayGlobals, "out_wallet_rd_dy_pay_result_callback", jsonObject);
 
-        SettingsEntry wRecallService = (SettingsEntry) payLauncher.listener;
+        CashierConfig wRecallService = (CashierConfig) payLauncher.listener;
         // Settings are loaded once per session and cached in listener. A null load is retried on
         // the next result.
         if (wRecallService == null) {
-            SharedPreferences preferences = SettingsStore.preferences;
-            wRecallService = SettingsStore.load(((OrderInfo) payLauncher.orderInfo).appId, ((OrderInfo) payLauncher.orderInfo).merchantId);
+            SharedPreferences preferences = ConfigRepository.preferences();
+            wRecallService = ConfigRepository.cachedConfig(((OrderInfo) payLauncher.orderInfo).appId, ((OrderInfo) payLauncher.orderInfo).merchantId);
             payLauncher.listener = wRecallService;
         }
-        if (wRecallService != null && wRecallService.settings.flushAppLog) {
+        if (wRecallService != null && wRecallService.flushAppLog) {
             ToBAppLogImpl toBAppLogImpl = DeepLinkStore.appLogImpl;
             if (toBAppLogImpl != null) {
                 toBAppLogImpl.flush();

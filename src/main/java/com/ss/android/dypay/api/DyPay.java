@@ -3,7 +3,13 @@ package com.ss.android.dypay.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ss.android.dypay.miniapplog.DeepLinkStore;
+import com.ss.android.dypay.utils.AwemeAvailability;
+
 import java.util.Map;
+
+import unnamed.DyPayLogger;
+import unnamed.PayLauncher2;
 
 /**
  * Public entry of the Douyin pay SDK: init with the app id, the availability check and pay.
@@ -19,7 +25,7 @@ public final class DyPay {
 
     /** Starts one payment; the result reaches {@code callback} once. */
     public void pay(Map<String, String> params, IDyPayResultCallback callback, boolean showLoading) {
-        throw new UnsupportedOperationException("Douyin pay SDK not wired yet");
+        new PayLauncher2(activity, params, callback, showLoading, false).startPayment();
     }
 
     public static final class Companion {
@@ -35,11 +41,13 @@ public final class DyPay {
 
         /** Keeps the app id (sent as payInfo.appId) and starts the SDK's event log. */
         public void init(Context context, String appId) {
+            DeepLinkStore.appId = appId;
+            DyPayLogger.init(context);
         }
 
         /** True when one of the Douyin apps is installed and resolves its pay scheme. */
         public boolean isDypayAppUsable(Activity activity) {
-            return false;
+            return DeepLinkStore.availability(activity) != AwemeAvailability.UNAVAILABLE;
         }
     }
 }

@@ -17,7 +17,7 @@ public final class StackFactory extends LambdaBase
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return new Stack();
     }
 }

@@ -79,7 +79,7 @@ public final class ToBAppLogImpl {
                         boolean saved = bdInstance.updateValue("user_unique_id", newId);
                         // Preferences are written only when the store accepted the new value.
                         if (saved) {
-                            bdInstance.config.preferences.edit().putString("user_unique_id", newId).apply();
+                            bdInstance.config.prefs.edit().putString("user_unique_id", newId).apply();
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.ss.android.dypay.base.DyPayGlobals;
 import com.ss.android.dypay.miniapplog.DeepLinkStore;
 
 import unnamed.DeepLinkFetchListener;
-import unnamed.EventReporter;
+import unnamed.DyPayLogger;
 
 public final class DeepLinkPrefetchCallback implements DeepLinkFetchListener {
     @Override
@@ -40,7 +40,7 @@ public final class DeepLinkPrefetchCallback implements DeepLinkFetchListener {
             eventJson.put("is_prefetch", "1");
             // This reports whatever link the store holds, which may be one from an earlier fetch.
             eventJson.put("market_dy_scheme", DeepLinkStore.deepLink);
-            EventReporter.report(DyPayGlobals.current, "out_wallet_cashier_fetch_deeplink_result", eventJson);
+            DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_fetch_deeplink_result", eventJson);
         } catch (Throwable thrown) {
             // Rethrows checked JSONException from put without wrapping or declaring it.
             throw sneakyThrow(thrown);
@@ -53,7 +53,7 @@ public final class DeepLinkPrefetchCallback implements DeepLinkFetchListener {
             JSONObject json = new JSONObject();
             json.put("result", "0");
             json.put("is_prefetch", "1");
-            EventReporter.report(DyPayGlobals.current, "out_wallet_cashier_fetch_deeplink_result", json);
+            DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_fetch_deeplink_result", json);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

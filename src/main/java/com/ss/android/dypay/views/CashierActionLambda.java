@@ -17,16 +17,16 @@ import java.lang.reflect.Field;
 import org.json.JSONObject;
 
 import unnamed.LambdaBase;
-import unnamed.EntranceMode;
-import unnamed.EntranceNavigator;
-import unnamed.ErrorDetails;
-import unnamed.IdCallback;
+import unnamed.CashierConfig;
+import unnamed.ConfigSource;
+import unnamed.FailureCallback;
+import unnamed.H5Config;
+import unnamed.PayHostHolder;
 import unnamed.ImageFallback;
 import unnamed.KeyValue;
 import unnamed.MapFactory;
-import unnamed.MonitorTrigger;
 import unnamed.PayLauncher;
-import unnamed.PaySnapshot;
+import unnamed.TriggerFrom;
 import unnamed.PaySuccessHandler;
 import unnamed.UnaryFunction;
 import unnamed.UnitValue;
@@ -96,7 +96,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 // The code is stored as a string in monitorInfo but as an int in the tracked JSON.
                 payLauncher.monitorInfo = MapFactory.mapOf(new KeyValue[]{
                     new KeyValue("code", String.valueOf(resultCode)),
-                    new KeyValue("trigger", ((MonitorTrigger)callback).name)
+                    new KeyValue("trigger", ((TriggerFrom)callback).value)
             });
                 JSONObject codeJson = new JSONObject();
                 try {
@@ -105,7 +105,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 }
                 JSONObject triggerJson = new JSONObject();
                 try {
-                    triggerJson.put("trigger", ((MonitorTrigger)callback).name);
+                    triggerJson.put("trigger", ((TriggerFrom)callback).value);
                 } catch (Exception ignored) {
                 }
                 PayLauncher.trackMiddlePage((PayLauncher)owner, "monitor_start_callback", codeJson, triggerJson, 2);
@@ -114,12 +114,12 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 // Only on API 34 and above is the monitor removed from the host activity's
                 // Instrumentation, after the first reported start.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    IdCallback hostHolder = hostPayLauncher.hostHolder;
+                    PayHostHolder hostHolder = hostPayLauncher.hostHolder;
                     if (hostHolder != null) {
                         Reference reference = (WeakReference)hostHolder.activityRef;
                         if (reference != null) {
                             DyPayEntranceActivity hostActivity = (DyPayEntranceActivity)reference.get();
-                            if (hostActivity != null && (DyActivityResultMonitor)hostHolder.monitor != null) {
+                            if (hostActivity != null && (DyActivityResultMonitor)hostHolder.resultMonitor != null) {
                                 // The Instrumentation is read once by reflection from
                                 // Activity.mInstrumentation and cached. A failure or
                                 // non-Instrumentation value caches null, so the lookup runs again
@@ -143,7 +143,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
 
                                 Instrumentation hostInstrumentation = (Instrumentation)hostHolder.instrumentation;
                                 if (hostInstrumentation != null) {
-                                    hostInstrumentation.removeMonitor((DyActivityResultMonitor)hostHolder.monitor);
+                                    hostInstrumentation.removeMonitor((DyActivityResultMonitor)hostHolder.resultMonitor);
                                 }
                             }
                         }
@@ -157,18 +157,18 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 // launch params, which may be null. False opens REVEAL with a fixed H5 cashier
                 // URL.
                 boolean fastEntrance = (Boolean) value;
-                EntranceMode mode = fastEntrance ? EntranceMode.SYNC_NET : EntranceMode.REVEAL;
+                ConfigSource mode = fastEntrance ? ConfigSource.SYNC_NET : ConfigSource.REVEAL;
                 Object params = null;
                 if (fastEntrance) {
-                    PaySnapshot state = ((PayLauncher)owner).payState.current();
+                    CashierConfig state = ((PayLauncher)owner).payState.config();
                     if (state != null) {
-                        params = state.launchParams;
+                        params = state.h5Fallback;
                     }
                 } else {
-                    params = new ErrorDetails(1, "https://cashier.example/pay-cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1");
+                    params = new H5Config(1, "https://cashier.example/pay-cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1");
                 }
 
-                ((EntranceNavigator)callback).open(mode, params);
+                ((FailureCallback)callback).open(mode, params);
                 return UnitValue.INSTANCE;
         }
     }

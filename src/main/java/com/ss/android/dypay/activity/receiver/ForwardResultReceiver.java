@@ -6,9 +6,9 @@ import android.os.ResultReceiver;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.IdCallback;
+import unnamed.PayHostHolder;
 import unnamed.PayLauncher;
-import unnamed.ResultListener;
+import unnamed.ReceiverListener;
 
 /**
  * Forwards each result to the host's listener, holding the launcher weakly.
@@ -27,7 +27,7 @@ public final class ForwardResultReceiver extends ResultReceiver {
         PayLauncher payLauncher = (PayLauncher) weakRef.get();
         if (payLauncher != null) {
             try {
-                IdCallback hostHolder = payLauncher.hostHolder;
+                PayHostHolder hostHolder = payLauncher.hostHolder;
                 // Code 1000 sets suppressToast before forwarding, but only when a host holder
                 // exists.
                 if (hostHolder != null && resultCode == 1000) {
@@ -37,7 +37,7 @@ public final class ForwardResultReceiver extends ResultReceiver {
                     return;
                 }
 
-                ResultListener callback = (ResultListener) hostHolder.resultListener;
+                ReceiverListener callback = (ReceiverListener) hostHolder.resultListener;
                 if (callback == null) {
                     return;
                 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Init config of the mini app log. The base URL is a setting (defaultBaseUrl), e.g. a local server
+ * in tests.
+ */
+public final class AppLogConfig {
+    public static volatile String defaultBaseUrl = "https://applog.example";
+
+    public int aid;
+    public String channel = "outer_pay";
+    public String baseUrl = defaultBaseUrl;
+
+    public AppLogConfig(int aid, int flags) {
+        this.aid = aid;
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the merchant config from the config server and caches it in prefs per app id and merchant
+ * id. configUrl is a setting; with none set, a fetch reports failure.
+ */
+public final class ConfigRepository {
+    public static volatile String configUrl;
+    private static volatile SharedPreferences prefs;
+
+    private ConfigRepository() {
+    }
+
+    public static SharedPreferences preferences() {
+        return prefs;
+    }
+
+    public static CashierConfig cachedConfig(String appId, String merchantId) {
+        SharedPreferences sp = prefs;
+        String text = sp != null ? sp.getString(KeyBuilder.join(appId, merchantId, "config"), null) : null;
+        if (text == null) {
+            return null;
+        }
+        try {
+            return CashierConfig.fromJson(new JSONObject(text));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Fetches on a worker thread; onDone (may be null) gets Boolean success on the main thread. */
+    public static void fetch(Context context, ConfigRequest request, boolean prefetch, UnaryFunction onDone) {
+        prefs = context.getApplicationContext().getSharedPreferences("dypay_merchant_config", 0);
+        String url = configUrl;
+        new Thread(() -> {
+            boolean ok = false;
+            if (url != null) {
+                try {
+                    JSONObject body = new JSONObject().put("app_id", request.appId).put("merchant_id", request.merchantId)
+                            .put("extra_info", request.extraInfo).put("scene", request.scene);
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn.setRequestMethod("POST");
+                    conn.setDoOutput(true);
+                    conn.setRequestProperty("Content-Type", "application/json");
+                    try (OutputStream out = conn.getOutputStream()) {
+                        out.write(body.toString().getBytes(CharsetHolder.DEFAULT));
+                    }
+                    JSONObject reply = new JSONObject(readAll(conn.getInputStream()));
+                    JSONObject data = reply.optJSONObject("data");
+                    if (conn.getResponseCode() == 200 && data != null) {
+                        prefs.edit().putString(KeyBuilder.join(request.appId, request.merchantId, "config"), data.toString())
+                                .putLong(KeyBuilder.join(request.appId, request.merchantId, "last_update_time"), System.currentTimeMillis())
+                                .apply();
+                        ok = true;
+                    }
+                } catch (Exception e) {
+                    DyPayLogger.log("config fetch failed: " + e);
+                }
+            }
+            boolean success = ok;
+            if (onDone != null) {
+                new Handler(Looper.getMainLooper()).post(() -> onDone.invoke(success));
+            }
+        }).start();
+    }
+
+    static String readAll(InputStream in) throws java.io.IOException {
+        try (InputStream input = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = input.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return new String(out.toByteArray(), CharsetHolder.DEFAULT);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DeepLinkFetchListener {
+    void onPrefetchResponse(String body);
+
+    void onPrefetchFailed();
+}

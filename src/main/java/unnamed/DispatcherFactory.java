@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Looper;
+
+public interface DispatcherFactory {
+    Object create(Looper looper, DispatchCallback callback);
+}

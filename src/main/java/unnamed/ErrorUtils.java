@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Helpers for caught failures.
+ */
+public final class ErrorUtils {
+    private ErrorUtils() {
+    }
+
+    /** The throwable a failure result holds, or null for none. */
+    public static Throwable unwrap(WrappedException failure) {
+        return failure != null ? failure.exception : null;
+    }
+}
