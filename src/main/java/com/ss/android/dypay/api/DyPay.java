@@ -15,7 +15,7 @@ import unnamed.PayLauncher2;
  * Public entry of the Douyin pay SDK: init with the app id, the availability check and pay.
  */
 public final class DyPay {
-    public static final Companion Companion = new Companion();
+    public static final Api Companion = new Api();
 
     private final Activity activity;
 
@@ -28,11 +28,12 @@ public final class DyPay {
         new PayLauncher2(activity, params, callback, showLoading, false).startPayment();
     }
 
-    public static final class Companion {
+    /** The SDK-wide calls, reached as DyPay.Companion (the field). */
+    public static final class Api {
         /** Global callback: receives every pay result after the merchant's own callback. */
         public static volatile IDyPayResultCallback globalCallback;
 
-        private Companion() {
+        private Api() {
         }
 
         public void setDyPayCallback(IDyPayResultCallback callback) {
