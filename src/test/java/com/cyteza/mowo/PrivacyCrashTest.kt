@@ -8,14 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.CrashReporterState
-import unnamed.MethodCallRequest
-import unnamed.PluginMethodHandler
 
 @RunWith(RobolectricTestRunner::class)
 class PrivacyCrashTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     @Before
     fun reset() {
@@ -26,21 +23,17 @@ class PrivacyCrashTest {
         CrashReport.userData.clear()
     }
 
-    private fun crash(method: String, args: Map<String, Any?> = emptyMap()): Any? {
-        val r = Recorder()
-        PluginMethodHandler(MethodCallRequest(method, args), app, r, 0).invoke()
-        return r.value
-    }
-
-    private fun accept() = app.getSharedPreferences("mwf_privacy", 0).edit().putBoolean("accepted_v1", true).commit()
+    private fun crash(method: String, args: Map<String, Any?> = emptyMap()) = activity.bus.call("mwf/crash_report", method, args).value
 
     @Test
-    fun pushSdkStartsOnlyAfterConsent() {
-        val provider = Robolectric.buildContentProvider(PrivacyGtcProvider::class.java).create().get()
+    fun consentStartsThePushSdkOnce() {
+        Robolectric.buildContentProvider(PrivacyGtcProvider::class.java).create()
         assertEquals(0, GtcProvider.starts)
-        accept()
-        provider.ensureInitialized()
-        provider.ensureInitialized()
+        assertEquals("ok:false", activity.bus.call("mwf/privacy", "hasAccepted").toString())
+        assertEquals("ok:true", activity.bus.call("mwf/privacy", "accept").await().toString())
+        assertEquals(1, GtcProvider.starts)
+        assertEquals("ok:true", activity.bus.call("mwf/privacy", "hasAccepted").toString())
+        activity.bus.call("mwf/privacy", "accept").await()
         assertEquals(1, GtcProvider.starts)
         PrivacyGtcProvider.instance = null
         Robolectric.buildContentProvider(PrivacyGtcProvider::class.java).create()
@@ -51,10 +44,10 @@ class PrivacyCrashTest {
     fun crashReportingWaitsForConsentAndInitialize() {
         assertEquals(false, crash("reportError", mapOf("name" to "E")))
         assertEquals(false, crash("initialize"))
-        accept()
+        activity.bus.call("mwf/privacy", "accept").await()
         assertEquals(true, crash("initialize", mapOf("channel" to "beta", "development" to true)))
-        assertEquals("beta", CrashReport.strategy.appChannel)
-        assertEquals(true, CrashReport.debug)
+        assertEquals(listOf("beta", "1.3.2"), listOf(CrashReport.strategy.appChannel, CrashReport.strategy.appVersion))
+        assertEquals(listOf(true, false, false), listOf(CrashReport.debug, CrashReport.collectPrivacyInfo, CrashReport.obtainId))
         assertEquals("flutter", CrashReport.userData["framework"])
         assertEquals(true, crash("reportError", mapOf("reason" to "boom", "stack" to "at x")))
         val posted = CrashReport.exceptions.single()
