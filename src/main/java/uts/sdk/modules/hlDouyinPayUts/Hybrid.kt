@@ -1,5 +1,8 @@
 package uts.sdk.modules.hlDouyinPayUts
 
+import android.util.Log
+import com.ss.android.dypay.api.DyPay
+import com.ss.android.dypay.api.IDyPayResultCallback
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSJSONObject
 
@@ -51,4 +54,84 @@ private fun summarizePayInfo(payInfoMap: Map<String, String>): String {
 	val pkg = payInfoMap["package"] ?: ""
 	// Only the sign's length is included; missing keys print as empty.
 	return "appid=$appid, partnerid=$partnerid, prepayid=$prepayid, noncestr=$noncestr, timestamp=$timestamp, package=$pkg, signLength=${payInfoMap["sign"]?.length ?: 0}"
+}
+
+/**
+ * The plug-in's native side: reaches the Douyin pay SDK only through its public entry (DyPay).
+ */
+object Hybrid {
+	@Volatile
+	private var logCallback: ((level: String, tag: String, message: String) -> Unit)? = null
+
+	private fun log(level: String, message: String) {
+		Log.i(TAG, message)
+		logCallback?.invoke(level, TAG, message)
+	}
+
+	fun initDypay(options: DypayRegisterOptions): DypayResult {
+		val appId = options.appId.trim()
+		if (appId.isEmpty()) {
+			return makeValidationError("appId \u4e0d\u80fd\u4e3a\u7a7a")
+		}
+		val activity = UTSAndroid.getUniActivity()
+		if (activity != null) {
+			DyPay.Companion.init(activity, appId)
+		}
+		log("info", "initDypay appId=$appId")
+		return makeResult(0, "SDK \u521d\u59cb\u5316\u6210\u529f")
+	}
+
+	fun canOpenDypay(): Boolean {
+		val activity = UTSAndroid.getUniActivity() ?: return false
+		return try {
+			DyPay.Companion.isDypayAppUsable(activity)
+		} catch (e: Exception) {
+			false
+		}
+	}
+
+	fun openDypay(request: DypayPayRequest, callback: (result: DypayResult) -> Unit) {
+		val activity = UTSAndroid.getUniActivity()
+		if (activity == null) {
+			callback(makeResult(-1, "\u672a\u627e\u5230\u5f53\u524d Activity"))
+			return
+		}
+		val payInfo = request.payInfo
+		val payInfoMap = HashMap<String, String>()
+		payInfoMap["appid"] = payInfo.appid
+		payInfoMap["partnerid"] = payInfo.partnerid
+		payInfoMap["prepayid"] = payInfo.prepayid
+		payInfoMap["package"] = payInfo.`package`
+		payInfoMap["noncestr"] = payInfo.noncestr
+		payInfoMap["timestamp"] = payInfo.timestamp
+		payInfoMap["sign"] = payInfo.sign
+		payInfo.preEntrustWebId?.takeIf { it.isNotEmpty() }?.let { payInfoMap["pre_entrustweb_id"] = it }
+		payInfo.payscoreApplyToken?.takeIf { it.isNotEmpty() }?.let { payInfoMap["payscore_apply_token"] = it }
+		payInfo.evokeUrl?.takeIf { it.isNotEmpty() }?.let { payInfoMap["evoke_url"] = it }
+		payInfo.paySource?.takeIf { it.isNotEmpty() }?.let { payInfoMap["pay_source"] = it }
+		log("info", summarizePayInfo(payInfoMap))
+		runOnUIThread {
+			try {
+				DyPay(activity).pay(payInfoMap, object : IDyPayResultCallback {
+					override fun onResult(map: MutableMap<Any?, Any?>) {
+						val result = HashMap<String, String>()
+						for ((key, value) in map) {
+							result[key.toString()] = value?.toString() ?: ""
+						}
+						val code = (map["resultCode"] as String?)?.toIntOrNull() ?: 2
+						val message = resolveResultMessage(code, (map["errorMsg"] as String?) ?: "")
+						log("info", "dypay result code=$code message=$message")
+						runOnUIThread { callback(makeResult(code, message, toResultData(result))) }
+					}
+				}, request.showLoading ?: true)
+			} catch (e: Exception) {
+				log("error", "openDypay failed: ${e.message}")
+				callback(makeResult(-1, e.message ?: "\u62c9\u8d77\u652f\u4ed8\u5931\u8d25"))
+			}
+		}
+	}
+
+	fun onLogCallback(callback: (level: String, tag: String, message: String) -> Unit) {
+		logCallback = callback
+	}
 }
