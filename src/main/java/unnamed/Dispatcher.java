@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback object; "type" selects which behaviour the interface methods run.
-public final class Dispatcher implements CompleterResolver, AsyncTransform, SampleConsumer, TrackInfoFactory, MethodCallHandler, ValueConsumer, TimeConverter, UpdateDispatcher, ReplyCallback, VoidFunction, ItemListener {
+public final class Dispatcher implements CompleterResolver, AsyncTransform, SampleConsumer, TrackInfoFactory, MethodCallHandler, ValueConsumer, TimeConverter, UpdateDispatcher, ReplySink, VoidFunction, ItemListener {
    public final int type;
    public final Object payload;
 
@@ -424,7 +424,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
    }
 
    @Override
-   public void onMessage(Object reply) {
+   public void reply(Object reply) {
       switch (this.type) {
          case 1:
             long identifier = ((InstanceReference)this.payload).identifier;
