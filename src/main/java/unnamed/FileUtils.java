@@ -9,9 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -24,14 +22,6 @@ public final class FileUtils {
     /** Copies a file, replacing the target. */
     public static void copy(File from, File to) throws IOException {
         Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-    }
-
-    public static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        out.flush();
     }
 
     /**
@@ -50,8 +40,8 @@ public final class FileUtils {
             if (uri == null) {
                 throw new IOException("MediaStore insert failed");
             }
-            try (InputStream in = new FileInputStream(source); OutputStream out = resolver.openOutputStream(uri)) {
-                copy(in, out);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                Files.copy(source.toPath(), out);
             }
             return uri.toString();
         }

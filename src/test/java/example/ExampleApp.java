@@ -1,0 +1,70 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyteza.mowo.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ChannelError;
+import unnamed.MethodCallRequest;
+import unnamed.SharedCodecs;
+
+/** Starts MainActivity and plays the Dart side: a few method calls through its bus, replies printed. */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleApp {
+
+    private MainActivity activity;
+
+    private void call(String channel, String method, Object args) throws InterruptedException {
+        AtomicReference<String> printed = new AtomicReference<>();
+        activity.bus.send(channel, SharedCodecs.DEFAULT.encodeMethodCall(new MethodCallRequest(method, args)), reply -> {
+            if (reply == null) {
+                printed.set("not implemented");
+                return;
+            }
+            try {
+                printed.set("success " + SharedCodecs.DEFAULT.decodeEnvelope(reply));
+            } catch (ChannelError e) {
+                printed.set("error " + e.code + ": " + e.message);
+            }
+        });
+        while (printed.get() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        System.out.println(channel + " " + method + "(" + args + ") -> " + printed.get());
+    }
+
+    @Test
+    public void dartSideCalls() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File psd = new File(activity.getFilesDir(), "cover.psd");
+        Files.write(psd.toPath(), new byte[]{'8', 'B', 'P', 'S'});
+        Map<String, Object> font = new HashMap<>();
+        font.put("identifier", "title");
+        font.put("path", "/system/fonts/none.ttf");
+
+        call("mwf/app_settings", "open", null);
+        call("mwf/device_info", "getLoginDeviceInfo", null);
+        call("mwf/device_info", "getRandomDeviceId", null);
+        call("mwf/device_info", "getCachedDeviceId", null);
+        call("mwf/psd", "sharePsd", java.util.Collections.singletonMap("path", psd.getPath()));
+        call("mwf/psd", "saveToDownloads", java.util.Collections.singletonMap("path", psd.getPath()));
+        call("mwf/screen_security", "setSecure", true);
+        call("mwf/media", "registerFont", font);
+        call("mwf/media", "getRegisteredFonts", null);
+        call("mwf/media", "rotate", font);
+    }
+}
