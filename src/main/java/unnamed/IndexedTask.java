@@ -1,25 +1,33 @@
 package unnamed;
 
-import com.cyteza.mowo.MainActivity;
+import android.content.Context;
+
+import com.cyteza.mowo.PrivacyGtcProvider;
 
 /**
- * A task selected by {@link #kind}: 11 stores the privacy consent and answers true on the UI thread.
+ * Work run on its own thread. Kind 11: stores the user's privacy consent, starts the SDKs that
+ * waited for it, and answers true.
  */
 public final class IndexedTask implements Runnable {
 
     public final int kind;
-    public final MainActivity activity;
-    public final MethodResult reply;
+    public final Object target;
+    public final Object reply;
 
-    public IndexedTask(int kind, MainActivity activity, MethodResult reply) {
+    public IndexedTask(int kind, Object target, Object reply) {
         this.kind = kind;
-        this.activity = activity;
+        this.target = target;
         this.reply = reply;
     }
 
     @Override
     public void run() {
-        activity.getSharedPreferences("mwf_privacy", 0).edit().putBoolean("accepted_v1", true).commit();
-        activity.runOnUiThread(() -> reply.success(Boolean.TRUE));
+        Context context = (Context) target;
+        context.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted_v1", true).commit();
+        PrivacyGtcProvider provider = PrivacyGtcProvider.instance;
+        if (provider != null) {
+            provider.ensureInitialized();
+        }
+        ((MethodResult) reply).success(Boolean.TRUE);
     }
 }
