@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the event store). */
-public final class CombinedFactory implements ValueProvider {
+public final class CombinedFactory implements Provider {
     public final Object[] parts;
 
-    public CombinedFactory(int kind, SingleFactory factory, ValueProvider provider) {
+    public CombinedFactory(int kind, SingleFactory factory, Provider provider) {
         this.parts = new Object[]{kind, factory, provider};
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Stand-in for the Dagger component of Google's datatransport runtime. */
 public final class ComponentGraph {
-    public ValueProvider rootProvider;
+    public Provider rootProvider;
     public ContextHolder contextHolder;
-    public ValueProvider contextBoundProvider;
+    public Provider contextBoundProvider;
     public SingleFactory contextFactory;
-    public ValueProvider combinedProvider;
-    public ValueProvider mainProvider;
+    public Provider combinedProvider;
+    public Provider mainProvider;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (a constant). */
-public final class ConstantFactory implements ValueProvider {
+public final class ConstantFactory implements Provider {
     public final Object[] parts;
 
     public ConstantFactory(int kind) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the package name). */
-public final class HolderFactory implements ValueProvider {
+public final class HolderFactory implements Provider {
     public final Object[] parts;
 
     public HolderFactory(int kind, ContextHolder holder) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the default scheduler). */
-public final class IdCallback implements ValueProvider {
+public final class IdCallback implements Provider {
     public final Object[] parts;
 
-    public IdCallback(ValueProvider a, ValueProvider b, TripleFactory c, ValueProvider d, ValueProvider e, int kind) {
+    public IdCallback(Provider a, Provider b, TripleFactory c, Provider d, Provider e, int kind) {
         this.parts = new Object[]{a, b, c, d, e, kind};
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (clock or schema). */
-public final class IndexedFactory implements ValueProvider {
+public final class IndexedFactory implements Provider {
     public final Object[] parts;
 
     public IndexedFactory(int kind, ContextHolder holder) {

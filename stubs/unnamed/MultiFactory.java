@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the uploader). */
-public final class MultiFactory implements ValueProvider {
+public final class MultiFactory implements Provider {
     public final Object[] parts;
 
-    public MultiFactory(ContextHolder a, ValueProvider b, ValueProvider c, TripleFactory d, ValueProvider e, ValueProvider f, ValueProvider g) {
+    public MultiFactory(ContextHolder a, Provider b, Provider c, TripleFactory d, Provider e, Provider f, Provider g) {
         this.parts = new Object[]{a, b, c, d, e, f, g};
     }
 

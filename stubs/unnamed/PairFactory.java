@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the creation context factory). */
-public final class PairFactory implements ValueProvider {
+public final class PairFactory implements Provider {
     public final Object[] parts;
 
     public PairFactory(int kind, ContextHolder holder, IndexedFactory indexed) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the work initializer). */
-public final class QuadFactory implements ValueProvider {
+public final class QuadFactory implements Provider {
     public final Object[] parts;
 
-    public QuadFactory(ValueProvider a, ValueProvider b, TripleFactory c, ValueProvider d, int kind) {
+    public QuadFactory(Provider a, Provider b, TripleFactory c, Provider d, int kind) {
         this.parts = new Object[]{a, b, c, d, kind};
     }
 

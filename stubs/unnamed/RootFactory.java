@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for the executor factory of Google's datatransport runtime component. */
-public final class RootFactory implements ValueProvider {
+public final class RootFactory implements Provider {
     public static final RootFactory INSTANCE = new RootFactory();
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the database name or schema). */
-public final class SingleFactory implements ValueProvider {
+public final class SingleFactory implements Provider {
     public final Object[] parts;
 
     public SingleFactory(int kind, ContextHolder holder) {

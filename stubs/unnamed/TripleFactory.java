@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (scheduler or runtime). */
-public final class TripleFactory implements ValueProvider {
+public final class TripleFactory implements Provider {
     public final Object[] parts;
 
     public TripleFactory(Object first, Object second, Object third, int kind) {

@@ -48,7 +48,7 @@ public final class DynamicHolder
         SuspendSource,
         ResultListener,
         PendingQueue,
-        MethodCallHandler, InstanceProvider {
+        MethodCallHandler, Provider {
 
     public int kind;
     public Object first, second;
@@ -299,7 +299,7 @@ public final class DynamicHolder
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) this.first).context;
-        Object o = ((ValueSupplier) this.second).get();
+        Object o = ((Provider) this.second).get();
         return new ContextBoundChain(context, (ProcessorChain) o);
     }
 

@@ -56,26 +56,26 @@ public final class VendorOaidRequester implements IdSupplier {
             throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
         }
         ComponentGraph graph = new ComponentGraph();
-        graph.rootProvider = CachedProvider.of(RootFactory.INSTANCE);
+        graph.rootProvider = SingletonProvider.wrap(RootFactory.INSTANCE);
         ContextHolder contextHolder = new ContextHolder(context);
         graph.contextHolder = contextHolder;
         IndexedFactory indexedFactory = new IndexedFactory(17, contextHolder);
-        graph.contextBoundProvider = CachedProvider.of(new PairFactory(26, contextHolder, indexedFactory));
+        graph.contextBoundProvider = SingletonProvider.wrap(new PairFactory(26, contextHolder, indexedFactory));
         ContextHolder holder = graph.contextHolder;
         graph.contextFactory = new SingleFactory(28, holder);
-        ValueProvider holderProvider = CachedProvider.of(new HolderFactory(20, holder));
+        Provider holderProvider = SingletonProvider.wrap(new HolderFactory(20, holder));
         SingleFactory contextFactory = graph.contextFactory;
-        ValueProvider combined = CachedProvider.of(new CombinedFactory(11, contextFactory, holderProvider));
+        Provider combined = SingletonProvider.wrap(new CombinedFactory(11, contextFactory, holderProvider));
         graph.combinedProvider = combined;
         ConstantFactory constant = new ConstantFactory(0);
         ContextHolder sharedHolder = graph.contextHolder;
         TripleFactory triple = new TripleFactory(sharedHolder, combined, constant, 12);
-        ValueProvider root = graph.rootProvider;
-        ValueProvider bound = graph.contextBoundProvider;
+        Provider root = graph.rootProvider;
+        Provider bound = graph.contextBoundProvider;
         IdCallback first = new IdCallback(root, bound, triple, combined, combined, 1);
         MultiFactory second = new MultiFactory(sharedHolder, bound, combined, triple, root, combined, combined);
         QuadFactory third = new QuadFactory(root, combined, triple, combined, 28);
-        graph.mainProvider = CachedProvider.of(new TripleFactory(first, second, third, 20));
+        graph.mainProvider = SingletonProvider.wrap(new TripleFactory(first, second, third, 20));
         return graph;
     }
 
