@@ -476,7 +476,7 @@ public final class DispatchRunnable implements Runnable {
                     registrar.getClass();
                     // Kind 20 and the default branch send over the message channel only while the
                     // client is still in the instance manager; otherwise nothing is sent.
-                    if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                    if (!((InstanceManager) registrar.instanceManager).containsInstance(client)) {
                         new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                                 "");
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Runnable {
                     request.getClass();
                     ProxyRegistrar registrar = api.registrar;
                     registrar.getClass();
-                    if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                    if (!((InstanceManager) registrar.instanceManager).containsInstance(client)) {
                         new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                                 "");
