@@ -1,7 +1,8 @@
+// Stand-in for the webview_flutter_android plug-in's proxy API registrar (library internals).
 package unnamed;
 
-/** Stand-in for webview_flutter_android's pigeon proxy registrar. */
 public class ProxyRegistrar {
+
     public Object instanceManager;
     public Object messenger;
     public MessageCodec codec;
