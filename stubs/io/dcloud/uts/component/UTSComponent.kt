@@ -1,7 +1,7 @@
 // Stand-in for the uni-app UTS runtime's io.dcloud.uts.component.UTSComponent: a native view
 // component. createView runs $init, NVLoad and NVLoaded as the engine does; setProperty calls the
-// @WXComponentProp setter; $watch / $componentWatchDispatch call watchers with (new, old);
-// $emit fires the event on the page instance.
+// @WXComponentProp setter; $watch / $componentWatchDispatch call watchers with (new, old), where
+// old = new on the first value; $emit fires the event on the page instance.
 package io.dcloud.uts.component
 
 import android.content.Context
@@ -43,7 +43,7 @@ abstract class UTSComponent<T : View>(
     }
 
     fun `$componentWatchDispatch`(name: String, value: Any?) {
-        val old = values.put(name, value)
+        val old = values.put(name, value) ?: value
         watchers[name]?.forEach { it(value, old) }
     }
 
