@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
 object JSON {
-    val cacheParseGson: Gson = GsonBuilder()
+    val cacheParseGson: Gson = GsonBuilder().disableHtmlEscaping()
         .registerTypeHierarchyAdapter(UTSJSONObject::class.java,
             JsonSerializer<UTSJSONObject> { src, _, context -> context.serialize(src.utsMap) })
         .registerTypeAdapterFactory(object : TypeAdapterFactory {

@@ -3,6 +3,7 @@ package uts.sdk.modules.snImgkit
 import android.Manifest
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import com.sun.net.httpserver.HttpServer
 import io.dcloud.uts.UTSBridge
 import io.dcloud.uts._uO
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,9 +59,9 @@ class SnImgkitTest {
         assertFalse(file.exists())
     }
 
-    private fun posterConfig(image: String) = _uO(
+    private fun posterConfig(image: String, watermark: String = UniHost.png("wm.png", 20, 20) { _, _ -> Color.RED }) = _uO(
         "imagePath" to image,
-        "watermarkPath" to UniHost.png("wm.png", 20, 20) { _, _ -> Color.RED },
+        "watermarkPath" to watermark,
         "filterPath" to UniHost.png("filter.png", 40, 40) { x, _ -> if (x < 20) Color.BLACK else Color.WHITE },
         "watermarkAlpha" to 1,
         "textConfigs" to listOf(_uO(
@@ -73,9 +75,16 @@ class SnImgkitTest {
     fun posterIsWatermarkedMaskedAndSaved() {
         fonts.registerFontByJs("carrois", UniHost.font())
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the watermark comes over http from a server on this machine
+        val wm = File(UniHost.png("wm.png", 20, 20) { _, _ -> Color.RED }).readBytes()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/wm.png") { ex -> ex.sendResponseHeaders(200, wm.size.toLong()); ex.responseBody.use { it.write(wm) } }
+        server.start()
         val cb = UniHost.Callback()
-        createPosterImageByJs(posterConfig(UniHost.png("photo.png", 40, 40) { _, _ -> Color.BLUE }), cb)
+        val wmUrl = "http://127.0.0.1:${server.address.port}/wm.png?v=1"
+        createPosterImageByJs(posterConfig(UniHost.png("photo.png", 40, 40) { _, _ -> Color.BLUE }, wmUrl), cb)
         UniHost.waitFor { cb.calls.isNotEmpty() }
+        server.stop(0)
         assertEquals(listOf(true, ""), cb.calls.single())
         val poster = BitmapFactory.decodeFile(UniHost.savedPoster()!!.path)
         // dark filter half: the photo shows; light half: the red watermark tiles with green text
