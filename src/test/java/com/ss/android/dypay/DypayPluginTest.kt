@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.ResultReceiver
 import com.ss.android.dypay.activity.DyPayEntranceActivity
+import com.ss.android.dypay.activity.DyPayH5Activity
 import com.ss.android.dypay.base.ActivityStacks
 import com.ss.android.dypay.miniapplog.DeepLinkStore
 import com.ss.android.dypay.utils.OrderThrottle
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppLogConfig
 import unnamed.ConfigRepository
@@ -192,6 +194,24 @@ class DypayPluginTest {
         idleUntil { next = shadowOf(entrance).nextStartedActivityForResult?.intent; next?.hasExtra("url") == true }
         assertEquals("try_continue_pay", next!!.getStringExtra("scene"))
         assertTrue(results.isEmpty())
+    }
+
+    @Test
+    fun leavingTheH5CashierAsksFirstThenReportsCancel() {
+        val entrance = pay("p9")
+        val h5Start = shadowOf(entrance).nextStartedActivityForResult
+        val h5 = Robolectric.buildActivity(DyPayH5Activity::class.java, h5Start.intent).setup().get()
+        h5.findViewById<android.view.View>(R.id.dy_pay_back_view)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertFalse(h5.isFinishing)
+        dialog.findViewById<android.view.View>(R.id.dy_pay_op_confirm)!!.performClick()
+        assertFalse(h5.isFinishing)
+        h5.findViewById<android.view.View>(R.id.dy_pay_back_view)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.dy_pay_op_cancel)!!.performClick()
+        assertTrue(h5.isFinishing)
+        val back = shadowOf(h5)
+        shadowOf(entrance).receiveResult(h5Start.intent, back.resultCode, back.resultIntent)
+        assertEquals(1, results.single().code.toInt())
     }
 
     @Test
