@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface CoroutineContinuation {
+    CoroutineContextData getContext();
+
+    void resumeWith(Object result);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public final class ByteBufferFrame implements ImageFrame {
+public final class ByteBufferFrame implements Plane {
     public final int kind;
     public final int size;
     public final ByteBuffer buffer;

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /** Stands for CameraX's image plane (ImageProxy.PlaneProxy): buffer, row stride, pixel stride. */
-public interface ImageFrame {
+public interface Plane {
     int getWidth();
 
     ByteBuffer getBuffer();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for kotlin.coroutines.CoroutineContext, the context a continuation reports. */
+public interface CoroutineContextData {
+}
