@@ -3,13 +3,19 @@ package com.ss.android.dypay.api;
 import android.app.Activity;
 import android.content.Context;
 
+import com.ss.android.dypay.miniapplog.DeepLinkStore;
+import com.ss.android.dypay.utils.AwemeAvailability;
+
 import java.util.Map;
+
+import unnamed.DyPayLogger;
+import unnamed.PayLauncher2;
 
 /**
  * Public entry of the Douyin pay SDK: init with the app id, the availability check and pay.
  */
 public final class DyPay {
-    public static final Companion Companion = new Companion();
+    public static final Api Companion = new Api();
 
     private final Activity activity;
 
@@ -19,14 +25,15 @@ public final class DyPay {
 
     /** Starts one payment; the result reaches {@code callback} once. */
     public void pay(Map<String, String> params, IDyPayResultCallback callback, boolean showLoading) {
-        throw new UnsupportedOperationException("Douyin pay SDK not wired yet");
+        new PayLauncher2(activity, params, callback, showLoading, false).startPayment();
     }
 
-    public static final class Companion {
+    /** The SDK-wide calls, reached as DyPay.Companion (the field). */
+    public static final class Api {
         /** Global callback: receives every pay result after the merchant's own callback. */
         public static volatile IDyPayResultCallback globalCallback;
 
-        private Companion() {
+        private Api() {
         }
 
         public void setDyPayCallback(IDyPayResultCallback callback) {
@@ -35,11 +42,13 @@ public final class DyPay {
 
         /** Keeps the app id (sent as payInfo.appId) and starts the SDK's event log. */
         public void init(Context context, String appId) {
+            DeepLinkStore.appId = appId;
+            DyPayLogger.init(context);
         }
 
         /** True when one of the Douyin apps is installed and resolves its pay scheme. */
         public boolean isDypayAppUsable(Activity activity) {
-            return false;
+            return DeepLinkStore.availability(activity) != AwemeAvailability.UNAVAILABLE;
         }
     }
 }
