@@ -4,7 +4,7 @@ package unnamed;
 public class CameraRepository {
 
     public final Object lock = new Object();
-    public Completer deinitCompleter;
+    public Completion deinitCompleter;
     public PendingResult deinitFuture;
     public final java.util.Map<String, CameraHandle> cameras = new java.util.HashMap<>();
     public final java.util.Set<CameraHandle> releasingCameras = new java.util.HashSet<>();

@@ -3,5 +3,5 @@ package unnamed;
 
 public interface CompleterResolver {
 
-    Object attachCompleter(Completer completer);
+    Object attachCompleter(Completion completer);
 }

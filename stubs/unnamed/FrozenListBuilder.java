@@ -1,4 +1,4 @@
-// Stand-in for Guava ImmutableList.Builder (library internals).
+// Stand-in for Guava ImmutableList.Builder (builds an ImmutableSequence) (library internals).
 package unnamed;
 
 public class FrozenListBuilder {
@@ -10,7 +10,7 @@ public class FrozenListBuilder {
         return this;
     }
 
-    public FrozenCollection build() {
-        return new FrozenCollection(java.util.Collections.unmodifiableList(new java.util.ArrayList(items)));
+    public ImmutableSequence build() {
+        return ImmutableSequence.copyOf(items);
     }
 }

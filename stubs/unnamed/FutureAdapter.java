@@ -1,7 +1,7 @@
 // Stand-in for CameraX and futures internals: CallbackToFutureAdapter.getFuture (library internals).
 package unnamed;
 
-public final class FutureAdapter implements PendingResult, Completer {
+public final class FutureAdapter implements PendingResult, Completion {
 
     private final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
     private boolean done;
@@ -23,6 +23,11 @@ public final class FutureAdapter implements PendingResult, Completer {
         for (Runnable listener : run) {
             listener.run();
         }
+    }
+
+    @Override
+    public void setException(Throwable error) {
+        set(null);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LambdaFunction implements UnaryFunction {
     @Override
     public Object invoke(Object input) {
         if (kind == 1) {
-            ((Completer) captured).set(null);
+            ((Completion) captured).set(null);
             return UnitValue.INSTANCE;
         }
         return ((UnaryFunction) captured).invoke(input);

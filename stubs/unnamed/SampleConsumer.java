@@ -3,5 +3,5 @@ package unnamed;
 
 public interface SampleConsumer {
 
-    void schedule(long timeUs, ParsableBytes data);
+    void schedule(long timeUs, PacketBuffer data);
 }

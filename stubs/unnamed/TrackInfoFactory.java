@@ -3,5 +3,5 @@ package unnamed;
 
 public interface TrackInfoFactory {
 
-    FrozenCollection createTasks(int rendererIndex, TrackGroup group, int[] support);
+    ImmutableSequence createTasks(int rendererIndex, TrackGroup group, int[] support);
 }

@@ -123,12 +123,12 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
    }
 
    @Override
-   public void schedule(long timeUs, ParsableBytes data) {
-      CaptionUtil.consume(timeUs, data, ((FragmentExtractor)this.payload).captionOutputs);
+   public void schedule(long timeUs, PacketBuffer data) {
+      CaptionData.consume(timeUs, data, ((FragmentExtractor)this.payload).captionOutputs);
    }
 
    @Override
-   public FrozenCollection createTasks(int rendererIndex, TrackGroup group, int[] support) {
+   public ImmutableSequence createTasks(int rendererIndex, TrackGroup group, int[] support) {
       SelectorParameters parameters = (SelectorParameters)this.payload;
       FrozenListBuilder builder = FrozenList.builder();
 
@@ -341,7 +341,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
     * The returned strings only label the futures these completers back.
     */
    @Override
-   public Object attachCompleter(Completer completer) {
+   public Object attachCompleter(Completion completer) {
       // Type 0 expects a CoroutineJob, type 4 a CameraRepository and any other type a CameraCore.
       switch (this.type) {
          case 0:
@@ -442,12 +442,12 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   String message = (String)messageValue;
                   String details = (String)list.get(2);
                   ChannelError error = new ChannelError(code, message, details);
-                  new FailureResult(error);
+                  new Failure(error);
                   Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
                }
             } else {
                ChannelError error = new ChannelError("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.", "");
-               new FailureResult(error);
+               new Failure(error);
                Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
             }
             return;

@@ -1,7 +1,0 @@
-// Stand-in for media3/ExoPlayer internals: ParsableByteArray (library internals).
-package unnamed;
-
-public class ParsableBytes {
-
-    public byte[] data;
-}
