@@ -40,11 +40,14 @@ object WatermarkTool {
     }
 
     fun unregisterFont(fontIdentifier: String): Boolean {
-        return this.registeredFonts.remove(fontIdentifier) != null
+        val fontName = this.registeredFonts.remove(fontIdentifier) ?: return false
+        if (!this.registeredFonts.containsValue(fontName)) this.fontCache.remove(fontName)
+        return true
     }
 
     fun unregisterAllFonts() {
         this.registeredFonts.clear()
+        this.fontCache.clear()
     }
 
     /**

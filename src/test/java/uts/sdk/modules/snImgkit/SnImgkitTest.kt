@@ -6,6 +6,7 @@ import android.graphics.Color
 import com.sun.net.httpserver.HttpServer
 import io.dcloud.uts.UTSBridge
 import io.dcloud.uts._uO
+import io.dcloud.uts.utsMapOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,21 @@ class SnImgkitTest {
         assertFalse(fonts.unregisterFontByJs("carrois"))
         fonts.unregisterAllFontsByJs()
         assertTrue(fonts.getRegisteredFontsByJs().isEmpty())
+    }
+
+    @Test
+    fun anUnregisteredFontNoLongerDraws() {
+        val text = listOf(utsMapOf<String, Any?>("fontName" to "CarroisGothicSC1001-Regular", "text" to "Wg",
+            "fontSize" to 16f, "textColor" to "#00FF00", "direction" to 0))
+        val blank = android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+        val plain = WatermarkTool.preprocessWatermarkBitmap(blank, text)
+        fonts.registerFontByJs("carrois", UniHost.font())
+        assertFalse(WatermarkTool.preprocessWatermarkBitmap(blank, text).sameAs(plain))
+        fonts.unregisterFontByJs("carrois")
+        assertTrue(WatermarkTool.preprocessWatermarkBitmap(blank, text).sameAs(plain))
+        fonts.registerFontByJs("carrois", UniHost.font())
+        fonts.unregisterAllFontsByJs()
+        assertTrue(WatermarkTool.preprocessWatermarkBitmap(blank, text).sameAs(plain))
     }
 
     @Test
