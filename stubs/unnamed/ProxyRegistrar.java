@@ -4,4 +4,10 @@ package unnamed;
 public class ProxyRegistrar {
 
     public Object instanceManager;
+    public Object messenger;
+    public MessageCodec codec;
+
+    public MessageCodec getCodec() {
+        return codec;
+    }
 }

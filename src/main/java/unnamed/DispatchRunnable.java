@@ -476,13 +476,13 @@ public final class DispatchRunnable implements Runnable {
                     registrar.getClass();
                     // Kind 20 and the default branch send over the message channel only while the
                     // client is still in the instance manager; otherwise nothing is sent.
-                    if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                    if (!((InstanceManager) registrar.instanceManager).containsInstance(client)) {
                         new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
-                        ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                        ChannelCodec codec = registrar.getCodec();
+                        MessageBus messenger = (MessageBus) registrar.messenger;
+                        MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                                 codec, null).send(Lists.of(client, webView, request), new ReplyHandler(6, replyCallback));
@@ -501,13 +501,13 @@ public final class DispatchRunnable implements Runnable {
                     request.getClass();
                     ProxyRegistrar registrar = api.registrar;
                     registrar.getClass();
-                    if (!((InstanceRegistry) registrar.instanceManager).containsInstance(client)) {
+                    if (!((InstanceManager) registrar.instanceManager).containsInstance(client)) {
                         new ChannelError("missing-instance-error",
                                 "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                                 "");
                     } else {
-                        ChannelMessenger messenger = (ChannelMessenger) registrar.messenger;
-                        ChannelCodec codec = registrar.getCodec();
+                        MessageBus messenger = (MessageBus) registrar.messenger;
+                        MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
                                 .send(Lists.of(client, webView, request), new ReplyHandler(7, replyCallback));
                     }

@@ -48,7 +48,7 @@ public final class DynamicHolder
         SuspendSource,
         ResultListener,
         PendingQueue,
-        MethodCallHandler, InstanceProvider {
+        MethodCallHandler, Provider {
 
     public int kind;
     public Object first, second;
@@ -164,7 +164,7 @@ public final class DynamicHolder
         if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override
@@ -292,6 +292,9 @@ public final class DynamicHolder
         this.second = second;
     }
 
+    /** Kind 29, a notification big-text style: the expanded text. */
+    public CharSequence value;
+
     public DynamicHolder(int kind, boolean flag) {
         this.kind = kind;
     }
@@ -299,7 +302,7 @@ public final class DynamicHolder
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) this.first).context;
-        Object o = ((ValueSupplier) this.second).get();
+        Object o = ((Provider) this.second).get();
         return new ContextBoundChain(context, (ProcessorChain) o);
     }
 
