@@ -30,7 +30,7 @@ public final class DyPay {
 
     /** The SDK-wide calls, reached as DyPay.Companion (the field). */
     public static final class Api {
-        /** Global callback: receives every pay result after the merchant's own callback. */
+        /** The host's global callback, kept for it; the SDK itself reads none. */
         public static volatile IDyPayResultCallback globalCallback;
 
         private Api() {
