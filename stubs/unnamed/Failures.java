@@ -11,4 +11,8 @@ public final class Failures {
     public static void raiseWith(Object value, String prefix) throws GeneralSecurityException {
         throw new GeneralSecurityException(prefix + value);
     }
+
+    public static void nullElement(String message) {
+        throw new NullPointerException(message);
+    }
 }
