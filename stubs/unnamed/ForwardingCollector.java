@@ -13,7 +13,7 @@ public final class ForwardingCollector implements ValueCollector {
     }
 
     @Override
-    public Object emit(Object value, SuspendContinuation continuation) {
+    public Object emit(Object value, CoroutineContinuation continuation) {
         return downstream.emit(transform.invoke(value, continuation), continuation);
     }
 }

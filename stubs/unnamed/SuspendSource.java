@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for a Kotlin flow (kotlinx.coroutines Flow.collect). */
 public interface SuspendSource {
-    Object invokeSuspend(ValueCollector collector, SuspendContinuation continuation);
+    Object invokeSuspend(ValueCollector collector, CoroutineContinuation continuation);
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for a Kotlin flow collector (kotlinx.coroutines FlowCollector). */
 public interface ValueCollector {
-    Object emit(Object value, SuspendContinuation continuation);
+    Object emit(Object value, CoroutineContinuation continuation);
 }

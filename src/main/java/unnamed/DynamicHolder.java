@@ -157,7 +157,7 @@ public final class DynamicHolder
     }
 
     @Override
-    public Object invokeSuspend(ValueCollector collector, SuspendContinuation continuation) {
+    public Object invokeSuspend(ValueCollector collector, CoroutineContinuation continuation) {
         ValueRef ref = new ValueRef();
         Object obj = ((UpstreamSource) this.first).invokeSuspend(
                 new ForwardingCollector(ref, collector, (TransformFunction) this.second), continuation);
