@@ -110,7 +110,8 @@ class DypayPluginTest {
     fun initKeepsAppIdAndRejectsBlankOne() {
         val ok = initDypayByJs(DypayRegisterOptionsJSONObject().apply { appId = "sdkApp" })
         assertEquals(0.0, ok.code)
-        assertEquals("sdkApp", DeepLinkStore.appId)
+        val h5 = shadowOf(pay("p0")).nextStartedActivityForResult.intent
+        assertTrue(h5.getStringExtra("payInfo")!!.contains("\"appId\":\"sdkApp\""))
         val blank = initDypayByJs(DypayRegisterOptionsJSONObject().apply { appId = "  " })
         assertEquals(-1, blank.code.toInt())
         assertEquals("appId 不能为空", blank.message)
@@ -257,6 +258,7 @@ class DypayPluginTest {
             assertTrue(body.contains("out_wallet_cashier_client_entrance_in"))
             assertTrue(body.contains("out_wallet_rd_dy_pay_result_callback"))
             assertTrue(body.contains("\"aid\":101000690"))
+            assertTrue(body.contains("\"login_opt\""))
         } finally {
             server.stop(0)
         }
