@@ -10,7 +10,7 @@ private val TAG = "HlDouyinPay"
 
 private fun runOnUIThread(block: () -> Unit) {
 	// Without a current activity, the block runs at once on the calling thread.
-	UTSAndroid.getUniActivity()?.runOnUiThread(block) ?: block()
+	UTSAndroid.uniActivity?.runOnUiThread(block) ?: block()
 }
 
 private fun makeResult(code: Int, message: String, data: UTSJSONObject? = null): DypayResult {
