@@ -13,7 +13,6 @@ public final class DyPayGlobals {
     public final String merchantId;
     public final String cjAppId;
     public final long baselineTime;
-    public final Map bizParams;
     public final Map eventParams;
 
     public DyPayGlobals(String clientSessionId, String merchantId, String cjAppId, long baselineTime, Map bizParams, Map eventParams) {
@@ -21,7 +20,6 @@ public final class DyPayGlobals {
         this.merchantId = merchantId;
         this.cjAppId = cjAppId;
         this.baselineTime = baselineTime;
-        this.bizParams = bizParams;
         this.eventParams = eventParams;
     }
 }

@@ -31,7 +31,6 @@ public final class DeepLinkStore {
     public static volatile String payScene;
     public static volatile String paySource;
     public static volatile String deepLink;
-    public static volatile String userUniqueId = "";
     public static boolean miuiChecked;
     public static boolean isMiui;
     public static volatile PayResultCallback resultCallback;
@@ -140,8 +139,9 @@ public final class DeepLinkStore {
         appLogClient = new AppLogClient(engine);
     }
 
+    /** No user id is set through the SDK's entry, so the log's user id stays empty. */
     public static String getUserUniqueId() {
-        return userUniqueId;
+        return "";
     }
 
     /** Stores the event for upload unless the server's filter drops it. */
