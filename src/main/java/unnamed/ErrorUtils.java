@@ -8,7 +8,7 @@ public final class ErrorUtils {
     }
 
     /** The throwable a failure result holds, or null for none. */
-    public static Throwable unwrap(WrappedException failure) {
+    public static Throwable unwrap(Failure failure) {
         return failure != null ? failure.exception : null;
     }
 }

@@ -269,7 +269,7 @@ public final class PayLauncher2 {
                     blocked = false;
                 }
             } catch (Throwable th) {
-                Throwable err = ErrorUtils.unwrap(new WrappedException(th));
+                Throwable err = ErrorUtils.unwrap(new Failure(th));
                 if (err != null) {
                     err.getStackTrace();
                 }
