@@ -4,7 +4,7 @@ package io.dcloud.uts
 
 import android.app.Activity
 import android.net.Uri
-import io.dcloud.common.util.DCloud_FileProvider
+import androidx.core.content.FileProvider
 import java.io.File
 
 object UTSAndroid {
@@ -19,5 +19,6 @@ object UTSAndroid {
         return if (p.startsWith("/")) p else File(getUniActivity()!!.filesDir, p.removePrefix("_")).path
     }
 
-    fun getFileProviderUri(file: File): Uri = DCloud_FileProvider.uriFor(getUniActivity()!!, file)
+    fun getFileProviderUri(file: File): Uri =
+        getUniActivity()!!.let { FileProvider.getUriForFile(it, it.packageName + ".dc.fileprovider", file) }
 }
