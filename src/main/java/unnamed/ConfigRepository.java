@@ -5,11 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ss.android.dypay.miniapplog.net.HttpResponse;
+import com.ss.android.dypay.miniapplog.util.ApiUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -51,16 +52,11 @@ public final class ConfigRepository {
                 try {
                     JSONObject body = new JSONObject().put("app_id", request.appId).put("merchant_id", request.merchantId)
                             .put("extra_info", request.extraInfo).put("scene", request.scene);
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setRequestMethod("POST");
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body.toString().getBytes(CharsetHolder.DEFAULT));
-                    }
-                    JSONObject reply = new JSONObject(readAll(conn.getInputStream()));
-                    JSONObject data = reply.optJSONObject("data");
-                    if (conn.getResponseCode() == 200 && data != null) {
+                    HashMap<String, String> headers = new HashMap<>();
+                    headers.put("Content-Type", "application/json");
+                    HttpResponse response = ApiUtils.HttpSender.send(url, body.toString().getBytes(CharsetHolder.DEFAULT), headers);
+                    JSONObject data = new JSONObject(new String(response.body, CharsetHolder.DEFAULT)).optJSONObject("data");
+                    if (response.code == 200 && data != null) {
                         prefs.edit().putString(KeyBuilder.join(request.appId, request.merchantId, "config"), data.toString())
                                 .putLong(KeyBuilder.join(request.appId, request.merchantId, "last_update_time"), System.currentTimeMillis())
                                 .apply();
