@@ -44,6 +44,8 @@ class PrivacyCrashTest {
     fun crashReportingWaitsForConsentAndInitialize() {
         assertEquals(false, crash("reportError", mapOf("name" to "E")))
         assertEquals(false, crash("initialize"))
+        crash("setRoute", mapOf("route" to "/early"))
+        assertEquals(null, CrashReport.userData["route"])
         activity.bus.call("mwf/privacy", "accept").await()
         assertEquals(true, crash("initialize", mapOf("channel" to "beta", "development" to true)))
         assertEquals(listOf("beta", "1.3.2"), listOf(CrashReport.strategy.appChannel, CrashReport.strategy.appVersion))

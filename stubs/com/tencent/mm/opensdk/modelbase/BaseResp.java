@@ -7,14 +7,12 @@ import android.os.Bundle;
 public abstract class BaseResp {
 
     public int errCode;
-    public String errStr;
     public String transaction;
 
     public abstract int getType();
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        errStr = bundle.getString("_wxapi_baseresp_errstr");
         transaction = bundle.getString("_wxapi_baseresp_transaction");
     }
 }
