@@ -2,6 +2,4 @@
 package unnamed;
 
 public class PacketBuffer {
-
-    public byte[] data;
 }

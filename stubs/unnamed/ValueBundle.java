@@ -3,7 +3,6 @@ package unnamed;
 
 public class ValueBundle {
 
-    public Object first;
     public Object second;
     public Object third;
     public Object fourth;

@@ -1,3 +1,6 @@
+// Stand-in for androidx.core's FileProvider (served only from Google's repository): serves files
+// under the roots named in its "android.support.FILE_PROVIDER_PATHS" meta-data as
+// content://authority/root-name/relative-path, read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -20,11 +23,6 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for androidx.core's FileProvider (served only from Google's repository): serves files
- * under the roots named in its "android.support.FILE_PROVIDER_PATHS" meta-data as
- * content://authority/root-name/relative-path, read-only.
- */
 public class FileProvider extends ContentProvider {
 
     private static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
