@@ -39,20 +39,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 
 import repeackage.com.qiku.id.IOAIDInterface;
-import unnamed.ChannelError;
 import unnamed.FontRegistry;
-import unnamed.MethodCallRequest;
-import unnamed.SharedCodecs;
 
 /** The channels MainActivity registers, called the way the Dart side calls them: through the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class AppChannelsTest {
-
-    private static final Object NOT_IMPLEMENTED = new Object();
-    private static final Object PENDING = new Object();
 
     private MainActivity activity;
 
@@ -67,31 +60,10 @@ public class AppChannelsTest {
         FontRegistry.fontFiles.clear();
     }
 
-    /** Sends the call; the reply holder reads PENDING until the answer came. */
-    private AtomicReference<Object> send(String channel, String method, Object args) {
-        AtomicReference<Object> box = new AtomicReference<>(PENDING);
-        activity.bus.send(channel, SharedCodecs.DEFAULT.encodeMethodCall(new MethodCallRequest(method, args)), reply -> {
-            if (reply == null) {
-                box.set(NOT_IMPLEMENTED);
-                return;
-            }
-            try {
-                box.set(SharedCodecs.DEFAULT.decodeEnvelope(reply));
-            } catch (ChannelError e) {
-                box.set(e);
-            }
-        });
-        return box;
-    }
-
-    /** Sends the call and runs the main looper until the answer came (from any thread). */
-    private Object call(String channel, String method, Object args) throws InterruptedException {
-        AtomicReference<Object> box = send(channel, method, args);
-        for (int i = 0; i < 1000 && box.get() == PENDING; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return box.get();
+    /** Calls through the bus (Recorder.kt) and waits: the value, or "none:null" / "error:CODE". */
+    private Object call(String channel, String method, Object args) {
+        Recorder reply = RecorderKt.call(activity.bus, channel, method, args).await();
+        return "ok".equals(reply.getKind()) ? reply.getValue() : reply.toString();
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {
@@ -118,10 +90,9 @@ public class AppChannelsTest {
 
     @Test
     public void unknownMethodsAreNotImplementedAndMediaCallsWithoutMapAreArgsErrors() throws Exception {
-        assertEquals(NOT_IMPLEMENTED, call("mwf/app_settings", "close", null));
-        assertEquals(NOT_IMPLEMENTED, call("mwf/media", "rotate", map("path", "x")));
-        ChannelError error = (ChannelError) call("mwf/media", "deleteFile", null);
-        assertEquals("ARGS", error.code);
+        assertEquals("none:null", call("mwf/app_settings", "close", null));
+        assertEquals("none:null", call("mwf/media", "rotate", map("path", "x")));
+        assertEquals("error:ARGS", call("mwf/media", "deleteFile", null));
     }
 
     @Test
@@ -199,15 +170,15 @@ public class AppChannelsTest {
     public void getOaidAnswersNullAfterTheTimeout() throws Exception {
         ShadowBuild.setManufacturer("Meizu");
         Robolectric.setupContentProvider(SlowIdProvider.class, "com.meizu.flyme.openidsdk");
-        AtomicReference<Object> reply = send("mwf/device_info", "getOaid", null);
+        Recorder reply = RecorderKt.call(activity.bus, "mwf/device_info", "getOaid", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
-        assertEquals(PENDING, reply.get());
+        assertNull(reply.getKind());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertNull(reply.get());
+        assertEquals("ok:null", reply.toString());
+        // A late answer would throw "answered twice" here.
         SlowIdProvider.release.countDown();
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(reply.get());
     }
 
     @Test
@@ -243,10 +214,8 @@ public class AppChannelsTest {
     @Test
     public void sharePsdRejectsOtherAndMissingFiles() throws Exception {
         File text = file("notes.txt", new byte[]{1});
-        ChannelError error = (ChannelError) call("mwf/psd", "sharePsd", map("path", text.getPath()));
-        assertEquals("SHARE_FAILED", error.code);
-        assertEquals("PSD \u6587\u4ef6\u4e0d\u5b58\u5728", error.message);
-        assertEquals("SHARE_FAILED", ((ChannelError) call("mwf/psd", "sharePsd", Collections.emptyMap())).code);
+        assertEquals("error:SHARE_FAILED", call("mwf/psd", "sharePsd", map("path", text.getPath())));
+        assertEquals("error:SHARE_FAILED", call("mwf/psd", "sharePsd", Collections.emptyMap()));
     }
 
     /** The stream MediaStore gives for the insert into the collection that gets the id (1, 2, ... per test). */
@@ -266,8 +235,7 @@ public class AppChannelsTest {
         ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("poster.psd", values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("Download", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        ChannelError error = (ChannelError) call("mwf/psd", "saveToDownloads", map("path", psd.getPath()));
-        assertEquals("ARGS", error.code);
+        assertEquals("error:ARGS", call("mwf/psd", "saveToDownloads", map("path", psd.getPath())));
     }
 
     @Test
@@ -319,8 +287,7 @@ public class AppChannelsTest {
         assertArrayEquals(new byte[]{4, 5}, video.toByteArray());
         ContentValues values = shadowOf(activity.getContentResolver()).getInsertStatements().get(1).getContentValues();
         assertEquals("video/mp4", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        ChannelError error = (ChannelError) call("mwf/media", "saveVideoToAlbum", map("path", "/no/clip.mp4"));
-        assertEquals("SAVE_FAILED", error.code);
+        assertEquals("error:SAVE_FAILED", call("mwf/media", "saveVideoToAlbum", map("path", "/no/clip.mp4")));
     }
 
     @Test

@@ -13,10 +13,6 @@ public class Fresco {
         config = imagePipelineConfig;
     }
 
-    public static boolean hasBeenInitialized() {
-        return config != null;
-    }
-
     public static ImagePipelineConfig getConfig() {
         return config;
     }
