@@ -1,10 +1,7 @@
 package example;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.cyteza.mowo.MainActivity;
+import com.cyteza.mowo.RecorderKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +12,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import unnamed.ChannelError;
-import unnamed.MethodCallRequest;
-import unnamed.SharedCodecs;
 
 /** Starts MainActivity and plays the Dart side: a few method calls through its bus, replies printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,24 +19,9 @@ public class ExampleApp {
 
     private MainActivity activity;
 
-    private void call(String channel, String method, Object args) throws InterruptedException {
-        AtomicReference<String> printed = new AtomicReference<>();
-        activity.bus.send(channel, SharedCodecs.DEFAULT.encodeMethodCall(new MethodCallRequest(method, args)), reply -> {
-            if (reply == null) {
-                printed.set("not implemented");
-                return;
-            }
-            try {
-                printed.set("success " + SharedCodecs.DEFAULT.decodeEnvelope(reply));
-            } catch (ChannelError e) {
-                printed.set("error " + e.code + ": " + e.message);
-            }
-        });
-        while (printed.get() == null) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        System.out.println(channel + " " + method + "(" + args + ") -> " + printed.get());
+    /** Calls through the bus as the Dart side does (Recorder.kt) and prints the reply. */
+    private void call(String channel, String method, Object args) {
+        System.out.println(channel + " " + method + "(" + args + ") -> " + RecorderKt.call(activity.bus, channel, method, args).await());
     }
 
     @Test
