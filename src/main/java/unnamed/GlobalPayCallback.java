@@ -7,8 +7,8 @@ import com.ss.android.dypay.api.IDyPayResultCallback;
 import java.util.Map;
 
 /**
- * The Douyin pay SDK's global callback: every pay result also passes here, after the callback of the
- * payment itself, which answers the caller. It only logs.
+ * The global callback the Douyin pay channel registers with the SDK once; the SDK keeps it and calls
+ * none, since each payment answers through its own callback. It only logs what it is given.
  */
 public final class GlobalPayCallback implements IDyPayResultCallback {
 
