@@ -91,11 +91,22 @@ class DypayPluginTest {
     }
 
     /** Pays through openDypayByJs and returns the entrance page the SDK started. */
-    private fun pay(id: String): DyPayEntranceActivity {
+    private fun pay(id: String, beforeEntrance: () -> Unit = {}): DyPayEntranceActivity {
         openDypayByJs(order(id), jsCallback)
+        beforeEntrance()
         val started = shadowOf(host).nextStartedActivity
         assertEquals(DyPayEntranceActivity::class.java.name, started.component!!.className)
         return Robolectric.buildActivity(DyPayEntranceActivity::class.java, started).setup().get()
+    }
+
+    /** A 127.0.0.1 server answering reply(path, body) to every request. */
+    private fun server(reply: (String, ByteArray) -> String) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val bytes = reply(ex.requestURI.path, ex.requestBody.readBytes()).toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        start()
     }
 
     private fun idleUntil(check: () -> Boolean) {
@@ -145,6 +156,21 @@ class DypayPluginTest {
         assertEquals("支付成功", results[0].message)
         assertTrue(entrance.isFinishing)
         assertEquals(null, DeepLinkStore.resultCallback)
+    }
+
+    @Test
+    fun withoutDouyinAConfigWithH5ModeOtherThan1AnswersNotInstalled() {
+        val server = server { _, _ -> """{"data":{"h5_fallback":{"mode":2}}}""" }
+        try {
+            ConfigRepository.configUrl = "http://127.0.0.1:${server.address.port}/merchant_config"
+            val entrance = pay("p10") { idleUntil { ConfigRepository.cachedConfig("app1", "mch1") != null } }
+            assertEquals(2, results.single().code.toInt())
+            assertEquals("未安装抖音", results.single().message)
+            assertEquals(null, shadowOf(entrance).nextStartedActivity)
+            assertTrue(entrance.isFinishing)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
@@ -230,20 +256,15 @@ class DypayPluginTest {
     @Test
     fun payEventsAreUploadedToTheAppLogServer() {
         val uploads = Collections.synchronizedList(mutableListOf<String>())
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            val raw = ex.requestBody.readBytes()
-            val reply = when {
-                ex.requestURI.path == "/merchant_config" -> """{"data":{"flush_app_log":true}}"""
-                ex.requestURI.path.endsWith("/app_log/") -> {
+        val server = server { path, raw ->
+            when {
+                path == "/merchant_config" -> """{"data":{"flush_app_log":true}}"""
+                path.endsWith("/app_log/") -> {
                     uploads.add(GZIPInputStream(ByteArrayInputStream(raw)).readBytes().decodeToString()); """{"message":"success"}"""
                 }
                 else -> """{"magic_tag":"ss_app_log","message":"success","config":{}}"""
-            }.toByteArray()
-            ex.sendResponseHeaders(200, reply.size.toLong())
-            ex.responseBody.use { it.write(reply) }
+            }
         }
-        server.start()
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             AppLogConfig.defaultBaseUrl = base
