@@ -11,13 +11,9 @@ public interface IdsSupplier extends IInterface {
 
     String getOAID() throws RemoteException;
 
-    /** The service side; {@link #asInterface} gives the caller's side of a binder. */
+    /** {@link #asInterface} gives the caller's side of the service's binder. */
     abstract class Stub extends Binder implements IdsSupplier {
         static final String DESCRIPTOR = "com.android.creator.IdsSupplier";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static IdsSupplier asInterface(IBinder binder) {
             if (binder == null) {
@@ -48,23 +44,6 @@ public interface IdsSupplier extends IInterface {
                     return binder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != FIRST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            String value = getOAID();
-            reply.writeNoException();
-            reply.writeString(value);
-            return true;
         }
     }
 }

@@ -11,13 +11,9 @@ public interface IDidAidlInterface extends IInterface {
 
     String getOAID() throws RemoteException;
 
-    /** The service side; {@link #asInterface} gives the caller's side of a binder. */
+    /** {@link #asInterface} gives the caller's side of the service's binder. */
     abstract class Stub extends Binder implements IDidAidlInterface {
         static final String DESCRIPTOR = "com.asus.msa.SupplementaryDID.IDidAidlInterface";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static IDidAidlInterface asInterface(IBinder binder) {
             if (binder == null) {
@@ -48,23 +44,6 @@ public interface IDidAidlInterface extends IInterface {
                     return binder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != FIRST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            String value = getOAID();
-            reply.writeNoException();
-            reply.writeString(value);
-            return true;
         }
     }
 }

@@ -11,13 +11,9 @@ public interface IAdvertisingIdService extends IInterface {
 
     String getId() throws RemoteException;
 
-    /** The service side; {@link #asInterface} gives the caller's side of a binder. */
+    /** {@link #asInterface} gives the caller's side of the service's binder. */
     abstract class Stub extends Binder implements IAdvertisingIdService {
         static final String DESCRIPTOR = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static IAdvertisingIdService asInterface(IBinder binder) {
             if (binder == null) {
@@ -48,23 +44,6 @@ public interface IAdvertisingIdService extends IInterface {
                     return binder;
                 }
             };
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != FIRST_CALL_TRANSACTION) {
-                return super.onTransact(code, data, reply, flags);
-            }
-            data.enforceInterface(DESCRIPTOR);
-            String value = getId();
-            reply.writeNoException();
-            reply.writeString(value);
-            return true;
         }
     }
 }
