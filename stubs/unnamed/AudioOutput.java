@@ -8,9 +8,6 @@ public final class AudioOutput {
     public static int pendingReleaseCount;
     public static ExecutorService releaseExecutor;
 
-    public final AudioSinkBuilder builder;
-
     public AudioOutput(AudioSinkBuilder builder) {
-        this.builder = builder;
     }
 }

@@ -5,9 +5,7 @@ import android.os.Handler;
 
 /** Stand-in for media3's audio renderer. */
 public final class AudioRenderer implements PlaybackRenderer {
-    public final AudioOutput output;
 
     public AudioRenderer(Context context, ContextComponent codecSelector, Handler handler, RendererListener listener, AudioOutput output) {
-        this.output = output;
     }
 }

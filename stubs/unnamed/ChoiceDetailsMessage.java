@@ -3,13 +3,6 @@ package unnamed;
 
 public class ChoiceDetailsMessage {
 
-    public final String originalExternalTransactionId;
-    public final String externalTransactionToken;
-    public final java.util.List products;
-
     public ChoiceDetailsMessage(String originalExternalTransactionId, String externalTransactionToken, java.util.List products) {
-        this.originalExternalTransactionId = originalExternalTransactionId;
-        this.externalTransactionToken = externalTransactionToken;
-        this.products = products;
     }
 }

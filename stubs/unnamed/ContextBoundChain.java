@@ -5,10 +5,8 @@ import android.content.Context;
 /** Stand-in for an audio processor chain bound to a context (media3). */
 public final class ContextBoundChain {
     public final Context context;
-    public final ProcessorChain chain;
 
     public ContextBoundChain(Context context, ProcessorChain chain) {
         this.context = context;
-        this.chain = chain;
     }
 }

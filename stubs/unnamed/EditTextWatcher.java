@@ -6,10 +6,8 @@ import android.widget.EditText;
 
 /** Stand-in for androidx.emoji2's EditText text watcher. */
 public final class EditTextWatcher implements TextWatcher {
-    public final EditText editText;
 
     public EditTextWatcher(EditText editText) {
-        this.editText = editText;
     }
 
     @Override

@@ -3,11 +3,6 @@ package unnamed;
 
 public class EncodedSample {
 
-    public final long timeUs;
-    public final byte[] data;
-
     public EncodedSample(long timeUs, byte[] data) {
-        this.timeUs = timeUs;
-        this.data = data;
     }
 }

@@ -2,12 +2,10 @@ package unnamed;
 
 /** Stand-in for the collector of a flow map operator: transforms each value and emits it downstream. */
 public final class ForwardingCollector implements ValueCollector {
-    public final ValueRef ref;
     public final ValueCollector downstream;
     public final TransformFunction transform;
 
     public ForwardingCollector(ValueRef ref, ValueCollector downstream, TransformFunction transform) {
-        this.ref = ref;
         this.downstream = downstream;
         this.transform = transform;
     }

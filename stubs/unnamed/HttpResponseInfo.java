@@ -4,12 +4,8 @@ package unnamed;
 public class HttpResponseInfo {
 
     public final int code;
-    public final java.net.URL redirect;
-    public final long nextRequestMillis;
 
     public HttpResponseInfo(int code, java.net.URL redirect, long nextRequestMillis) {
         this.code = code;
-        this.redirect = redirect;
-        this.nextRequestMillis = nextRequestMillis;
     }
 }

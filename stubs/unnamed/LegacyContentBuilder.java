@@ -6,7 +6,6 @@ public class LegacyContentBuilder implements ContentBuilder {
     public android.content.ClipData clip;
     public int source;
     public android.net.Uri linkUri;
-    public android.os.Bundle extras;
 
     @Override
     public void setLinkUri(android.net.Uri uri) {
@@ -15,7 +14,6 @@ public class LegacyContentBuilder implements ContentBuilder {
 
     @Override
     public void setExtras(android.os.Bundle extras) {
-        this.extras = extras;
     }
 
     @Override

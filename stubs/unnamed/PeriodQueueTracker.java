@@ -7,13 +7,11 @@ public final class PeriodQueueTracker {
     public Object readingPeriod;
     public Object currentPeriod;
     public Object period;
-    public Object timeline;
 
     public static PeriodId findCurrentPeriod(PlayerHandle player, ImmutableSequence queue, PeriodId playingPeriod, PeriodInfo period) {
         return queue.isEmpty() ? null : (PeriodId) queue.get(0);
     }
 
     public void updateTimelines(Object timeline) {
-        this.timeline = timeline;
     }
 }

@@ -3,13 +3,9 @@ package unnamed;
 
 public class ProductMessage {
 
-    public final String id;
-    public final String offerToken;
     public final ProductKind kind;
 
     public ProductMessage(String id, String offerToken, ProductKind kind) {
-        this.id = id;
-        this.offerToken = offerToken;
         this.kind = kind;
     }
 }

@@ -3,11 +3,9 @@ package unnamed;
 /** Stand-in for the Flutter localization channel's request handler (the engine's LocalizationChannel). */
 public final class SharedHandler implements MethodCallHandler {
     public final int kind;
-    public final DynamicHolder holder;
 
     public SharedHandler(int kind, DynamicHolder holder) {
         this.kind = kind;
-        this.holder = holder;
     }
 
     @Override

@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * Base of the function classes: keeps how many arguments the function takes.
+ * Base of the function classes; the arity they are built with is not kept.
  */
 public abstract class LambdaBase {
 
-    public final int arity;
-
     public LambdaBase(int arity) {
-        this.arity = arity;
     }
 }
