@@ -15,7 +15,6 @@ public final class BackgroundFetchTask implements Runnable {
     public final AtomicBoolean finished;
     public final Runnable timeout;
     public final ResultCallback callback;
-    public final int kind;
 
     public BackgroundFetchTask(OaidCleanup client, Handler handler, AtomicBoolean finished, Runnable timeout,
             ResultCallback callback, int kind) {
@@ -24,7 +23,6 @@ public final class BackgroundFetchTask implements Runnable {
         this.finished = finished;
         this.timeout = timeout;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

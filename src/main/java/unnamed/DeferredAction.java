@@ -8,11 +8,9 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
  */
 public final class DeferredAction implements Runnable {
 
-    public final int kind;
     public final Object payload;
 
     public DeferredAction(int kind, Object payload) {
-        this.kind = kind;
         this.payload = payload;
     }
 

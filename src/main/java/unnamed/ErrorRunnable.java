@@ -7,12 +7,10 @@ public final class ErrorRunnable implements Runnable {
 
     public final MethodResult result;
     public final Throwable error;
-    public final int kind;
 
     public ErrorRunnable(MethodResult result, Throwable error, int kind) {
         this.result = result;
         this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -4,17 +4,15 @@ import com.cyteza.mowo.MainActivity;
 import com.cyteza.mowo.PrivacyGtcProvider;
 
 /**
- * A task selected by {@link #kind}: 11 stores the privacy consent, starts the push SDK that waited
+ * A task selected by its kind: 11 stores the privacy consent, starts the push SDK that waited
  * for it and answers true on the UI thread.
  */
 public final class IndexedTask implements Runnable {
 
-    public final int kind;
     public final MainActivity activity;
     public final MethodResult reply;
 
     public IndexedTask(int kind, MainActivity activity, MethodResult reply) {
-        this.kind = kind;
         this.activity = activity;
         this.reply = reply;
     }

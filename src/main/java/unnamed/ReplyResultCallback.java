@@ -6,11 +6,9 @@ package unnamed;
 public final class ReplyResultCallback implements ResultCallback {
 
     public final MethodResult reply;
-    public final int kind;
 
     public ReplyResultCallback(MethodResult reply, int kind) {
         this.reply = reply;
-        this.kind = kind;
     }
 
     @Override

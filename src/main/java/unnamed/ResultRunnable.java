@@ -7,12 +7,10 @@ import java.io.Serializable;
  */
 public final class ResultRunnable implements Runnable {
 
-    public final int kind;
     public final MethodResult result;
     public final Serializable value;
 
     public ResultRunnable(int kind, MethodResult result, Serializable value) {
-        this.kind = kind;
         this.result = result;
         this.value = value;
     }

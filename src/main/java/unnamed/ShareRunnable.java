@@ -16,14 +16,12 @@ public final class ShareRunnable implements Runnable {
     public final MethodResult result;
     public final Uri uri;
     public final File file;
-    public final int kind;
 
     public ShareRunnable(MainActivity activity, MethodResult result, Uri uri, File file, int kind) {
         this.activity = activity;
         this.result = result;
         this.uri = uri;
         this.file = file;
-        this.kind = kind;
     }
 
     @Override

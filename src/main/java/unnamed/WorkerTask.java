@@ -8,7 +8,7 @@ import com.cyteza.mowo.MainActivity;
 import java.io.File;
 
 /**
- * A file job selected by {@link #kind}: 7 saves a copy of a PSD file into Downloads and answers
+ * A file job selected by its kind: 7 saves a copy of a PSD file into Downloads and answers
  * with where it went, or the error, on the UI thread.
  */
 public final class WorkerTask implements Runnable {
@@ -17,14 +17,12 @@ public final class WorkerTask implements Runnable {
     public final String path;
     public final String fileName;
     public final MethodResult reply;
-    public final int kind;
 
     public WorkerTask(MainActivity activity, String path, String fileName, MethodResult reply, int kind) {
         this.activity = activity;
         this.path = path;
         this.fileName = fileName;
         this.reply = reply;
-        this.kind = kind;
     }
 
     @Override
