@@ -513,6 +513,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                // appId only has to be non-empty after trimming.
                if (!appId.isEmpty()) {
+                  DyPay.Companion.init(activity, appId);
                   if (!plugin.callbackRegistered) {
                      // A failed registration is swallowed and leaves the flag false, so the next
                      // call tries again.

@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap;
 import com.cyteza.mowo.MainActivity;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -46,7 +47,7 @@ public final class MediaSaveTask implements Runnable {
             }
             Object nameArg = args.get("fileName");
             String name = nameArg != null ? nameArg.toString() : source.getName();
-            String extension = MimeTypeMap.getFileExtensionFromUrl(source.getName());
+            String extension = source.getName().substring(source.getName().lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             if (mimeType == null) {
                 mimeType = video ? "video/mp4" : "image/png";

@@ -39,11 +39,25 @@ public class MainActivity extends Activity {
 
     private final ExecutorService mediaExecutor = Executors.newSingleThreadExecutor();
 
+    /** This page's end of the push events; they wait until its UI side says it is ready. */
+    private final BusEventSink pushEvents = new BusEventSink(bus, "mwf/push/events");
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerChannels();
-        forwardPushPayload(getIntent());
+        if (savedInstanceState == null) {
+            forwardPushPayload(getIntent());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        PushEventBridge.ready = false;
+        if (PushEventBridge.events == pushEvents) {
+            PushEventBridge.events = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -70,7 +84,8 @@ public class MainActivity extends Activity {
         register("mwf/screen_security", new ChannelMethodHandler(this, 4));
         register("mwf/media", new ChannelMethodHandler(this, 5));
         register("mwf/push", new TaskHandler(24, new ActivityHolder(this)));
-        PushEventBridge.events = new BusEventSink(bus, "mwf/push/events");
+        PushEventBridge.events = pushEvents;
+        PushEventBridge.ready = false;
         register("mwf/wechat_pay", new TaskHandler(25, new MainHandler(this)));
         register("mwf/crash_report", (call, result) -> new PluginMethodHandler(call, getApplicationContext(), result, 0).invoke());
         PayService dypay = new PayService();

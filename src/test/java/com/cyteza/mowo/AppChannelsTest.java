@@ -275,11 +275,14 @@ public class AppChannelsTest {
 
     @Test
     public void postersAndVideosAreSavedToTheAlbum() throws Exception {
-        File png = file("poster.png", new byte[]{1, 2, 3});
+        File png = file("my photo.jpg", new byte[]{1, 2, 3});
         ByteArrayOutputStream image = expectInsert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1",
                 call("mwf/media", "savePosterImage", map("path", png.getPath())));
         assertArrayEquals(new byte[]{1, 2, 3}, image.toByteArray());
+        // A space in the file name still gives the type of its extension.
+        assertEquals("image/jpeg", shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
+                .getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         File mp4 = file("clip.mp4", new byte[]{4, 5});
         ByteArrayOutputStream video = expectInsert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/2",

@@ -42,6 +42,7 @@ class DypayChannelTest {
 
     @Test
     fun openDypayAnswersOnceAndFreesTheNextPay() {
+        call("initDypay", mapOf("appId" to "dartApp"))
         assertEquals(mapOf("code" to -1, "message" to "payInfo.sign 不能为空"), call("openDypay", order("p1", sign = " ")).value)
         val first = call("openDypay", order("p1"))
         assertEquals("error:PAY_IN_PROGRESS", call("openDypay", order("p2")).toString())
@@ -49,6 +50,7 @@ class DypayChannelTest {
         assertEquals(DyPayEntranceActivity::class.java.name, started.component!!.className)
         val entrance = Robolectric.buildActivity(DyPayEntranceActivity::class.java, started).setup().get()
         val cashier = shadowOf(entrance).nextStartedActivityForResult
+        assertTrue(cashier.intent.getStringExtra("payInfo")!!.contains("\"appId\":\"dartApp\""))
         shadowOf(entrance).receiveResult(cashier.intent, Activity.RESULT_OK,
             Intent().putExtra("resultCode", "1").putExtra("errorMsg", "").putExtra("extraParams", "{}"))
         first.await()
@@ -56,5 +58,13 @@ class DypayChannelTest {
         assertEquals("用户取消支付", (first.value as Map<*, *>)["message"])
         // The answer cleared the pending pay: the next one starts instead of PAY_IN_PROGRESS.
         assertEquals(null, call("openDypay", order("p3", partner = "mch3")).kind)
+    }
+
+    @Test
+    fun backOnTheEntrancePageCancelsThePay() {
+        val pending = call("openDypay", order("p4", partner = "mch4"))
+        Robolectric.buildActivity(DyPayEntranceActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get().onBackPressed()
+        assertEquals(1, (pending.await().value as Map<*, *>)["code"])
+        assertEquals(null, call("openDypay", order("p5", partner = "mch5")).kind)
     }
 }

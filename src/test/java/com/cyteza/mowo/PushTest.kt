@@ -81,13 +81,34 @@ class PushTest {
     @Test
     fun sdkNotificationTapAndLaunchWithPayload() {
         service.onNotificationMessageClicked(service, GTNotificationMessage().apply { title = "T"; payload = "p1" })
-        val launched = Robolectric.buildActivity(MainActivity::class.java,
-            android.content.Intent(activity, MainActivity::class.java).putExtra("mwf_push_payload", "p2")).setup().get()
+        val launch = Robolectric.buildActivity(MainActivity::class.java,
+            android.content.Intent(activity, MainActivity::class.java).putExtra("mwf_push_payload", "p2")).setup()
+        val launched = launch.get()
         events = launched.bus.listen("mwf/push/events")
         launched.bus.call("mwf/push", "ready")
         idle()
         assertEquals(listOf(mapOf("type" to "click", "title" to "T", "content" to "", "payload" to "p1"),
             mapOf("type" to "click", "title" to "", "content" to "", "payload" to "p2")), events)
+        // A recreated page (rotation) does not send the tap again.
+        val recreated = launch.recreate().get()
+        val again = recreated.bus.listen("mwf/push/events")
+        recreated.bus.call("mwf/push", "ready")
+        idle()
+        assertEquals(emptyList<Any?>(), again)
+    }
+
+    @Test
+    fun eventsAfterThePageClosedWaitForTheNextPagesReady() {
+        activity.bus.call("mwf/push", "ready")
+        controller.pause().stop().destroy()
+        service.onReceiveMessageData(service, message("late"))
+        idle()
+        assertEquals(emptyList<Any?>(), events)
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nextEvents = next.bus.listen("mwf/push/events")
+        next.bus.call("mwf/push", "ready")
+        idle()
+        assertEquals(listOf("late"), nextEvents.map { (it as Map<*, *>)["payload"] })
     }
 
     @Test

@@ -73,10 +73,7 @@ object Hybrid {
 		if (appId.isEmpty()) {
 			return makeValidationError("appId \u4e0d\u80fd\u4e3a\u7a7a")
 		}
-		val activity = UTSAndroid.getUniActivity()
-		if (activity != null) {
-			DyPay.Companion.init(activity, appId)
-		}
+		DyPay.Companion.init(UTSAndroid.getUniActivity(), appId)
 		log("info", "initDypay appId=$appId")
 		return makeResult(0, "SDK \u521d\u59cb\u5316\u6210\u529f")
 	}

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppLogConfig
 import unnamed.ConfigRepository
 import unnamed.LoginOptResolver
+import unnamed.LoginOption
 import uts.sdk.modules.hlDouyinPayUts.DypayPayInfo
 import uts.sdk.modules.hlDouyinPayUts.DypayPayRequestJSONObject
 import uts.sdk.modules.hlDouyinPayUts.DypayRegisterOptionsJSONObject
@@ -119,8 +120,11 @@ class DypayPluginTest {
 
     @Test
     fun initKeepsAppIdAndRejectsBlankOne() {
+        // Kept even when no page is current.
+        UTSAndroid.uniActivity = null
         val ok = initDypayByJs(DypayRegisterOptionsJSONObject().apply { appId = "sdkApp" })
         assertEquals(0.0, ok.code)
+        UTSAndroid.uniActivity = host
         val h5 = shadowOf(pay("p0")).nextStartedActivityForResult.intent
         assertTrue(h5.getStringExtra("payInfo")!!.contains("\"appId\":\"sdkApp\""))
         val blank = initDypayByJs(DypayRegisterOptionsJSONObject().apply { appId = "  " })
@@ -209,6 +213,16 @@ class DypayPluginTest {
         assertTrue(lite.intent.dataString!!.startsWith("ttcjpay://dypay/awemelite?payInfo="))
         shadowOf(entrance).receiveResult(lite.intent, Activity.RESULT_OK, douyinResult("0"))
         assertEquals(0, results.single().code.toInt())
+    }
+
+    @Test
+    fun liteLoginOptionOpensDouyinLiteFirst() {
+        installApp("com.ss.android.ugc.aweme", "dypay")
+        installApp("com.ss.android.ugc.aweme.lite", "ttcjpay")
+        LoginOptResolver.loginOpt = LoginOption.AWEME_LITE_LOGIN_OPT
+        val launch = shadowOf(pay("p11")).nextStartedActivityForResult.intent
+        assertEquals("com.ss.android.ugc.aweme.lite", launch.`package`)
+        assertTrue(launch.dataString!!.startsWith("ttcjpay://dypay/awemelite?payInfo="))
     }
 
     @Test

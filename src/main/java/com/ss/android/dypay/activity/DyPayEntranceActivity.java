@@ -53,7 +53,7 @@ public final class DyPayEntranceActivity extends BaseActivity implements Receive
         launcher.loginWaiter = new LoadingController(this);
         launcher.loginOptHolder = new LoginOptResolver(new WeakReference<>(this), new WeakReference<>(state));
         if (state.appStatus != AwemeAvailability.UNAVAILABLE) {
-            launcher.launchPayIntent(TriggerFrom.FIRST_LAUNCH, state.appStatus);
+            launcher.launchPayIntent(TriggerFrom.FIRST_LAUNCH, launcher.resolveAppAvailability());
         } else {
             CashierConfig config = state.config();
             PayLauncher.handleUninstalled(launcher, config != null ? ConfigSource.CACHE : ConfigSource.UNKNOWN, config != null ? config.h5Fallback : null);
@@ -69,6 +69,12 @@ public final class DyPayEntranceActivity extends BaseActivity implements Receive
         } else if (requestCode == 2000 || requestCode == 3000) {
             launcher.onPayResult(data);
         }
+    }
+
+    /** Back on this page ends the pay with the cancel answer. */
+    @Override
+    public void onBackPressed() {
+        launcher.finishWithResult("1", "", "");
     }
 
     @Override
