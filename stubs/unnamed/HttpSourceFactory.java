@@ -2,10 +2,7 @@ package unnamed;
 
 /** Stand-in for the media HTTP data-source factory (media3 DefaultHttpDataSource.Factory). */
 public final class HttpSourceFactory {
-    public final int kind;
-
     public HttpSourceFactory(int kind) {
-        this.kind = kind;
     }
 
     public ReadSource createSource() {

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Stand-in for the Flutter localization channel's request handler (the engine's LocalizationChannel). */
 public final class SharedHandler implements MethodCallHandler {
-    public final int kind;
-
     public SharedHandler(int kind, DynamicHolder holder) {
-        this.kind = kind;
     }
 
     @Override

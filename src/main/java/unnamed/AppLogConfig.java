@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Init config of the mini app log. The base URL is a setting (defaultBaseUrl), e.g. a local server
- * in tests.
+ * Init config of the mini app log. The base URL is a setting (defaultBaseUrl), so another server
+ * can take the uploads.
  */
 public final class AppLogConfig {
     public static volatile String defaultBaseUrl = "https://applog.example";

@@ -97,7 +97,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
                     MethodResult reply = (MethodResult) result;
-                    ReplyResultCallback callback = new ReplyResultCallback(reply, 0);
+                    ReplyCallback callback = new ReplyCallback(reply, 0);
                     OaidCleanup reader = new OaidCleanup(applicationContext);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The delayed timeout and the worker share this flag and the same callback.

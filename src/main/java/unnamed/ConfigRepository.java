@@ -54,8 +54,8 @@ public final class ConfigRepository {
                             .put("extra_info", request.extraInfo).put("scene", request.scene);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    HttpResponse response = ApiUtils.HttpSender.send(url, body.toString().getBytes(CharsetHolder.DEFAULT), headers);
-                    JSONObject data = new JSONObject(new String(response.body, CharsetHolder.DEFAULT)).optJSONObject("data");
+                    HttpResponse response = ApiUtils.HttpSender.send(url, body.toString().getBytes(TextCharsets.DEFAULT), headers);
+                    JSONObject data = new JSONObject(new String(response.body, TextCharsets.DEFAULT)).optJSONObject("data");
                     if (response.code == 200 && data != null) {
                         prefs.edit().putString(KeyBuilder.join(request.appId, request.merchantId, "config"), data.toString())
                                 .putLong(KeyBuilder.join(request.appId, request.merchantId, "last_update_time"), System.currentTimeMillis())
@@ -80,7 +80,7 @@ public final class ConfigRepository {
             for (int n; (n = input.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            return new String(out.toByteArray(), CharsetHolder.DEFAULT);
+            return new String(out.toByteArray(), TextCharsets.DEFAULT);
         }
     }
 }

@@ -20,7 +20,6 @@ import android.widget.EditText;
 
 import com.ss.android.dypay.api.IDyPayResultCallback;
 
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;

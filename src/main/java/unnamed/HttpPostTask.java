@@ -27,7 +27,7 @@ public final class HttpPostTask implements Runnable {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = conn.getOutputStream()) {
-                out.write(body.getBytes(CharsetHolder.DEFAULT));
+                out.write(body.getBytes(TextCharsets.DEFAULT));
             }
             reply = ConfigRepository.readAll(conn.getInputStream());
         } catch (Exception e) {

@@ -205,7 +205,7 @@ public final class PayLauncher {
                     praiseBody.put("app_id", "YOUR_APP_ID");
                     praiseBody.put("source", "caijing");
                     praiseBody.put("package_name", "com.ss.android.ugc.aweme");
-                    Charset charset = CharsetHolder.DEFAULT;
+                    Charset charset = TextCharsets.DEFAULT;
                     byte[] tokenPart1 = "YOUR_TOKEN_PART_1".getBytes(charset);
                     byte[] tokenPart2 = "YOUR_TOKEN_PART_2".getBytes(charset);
                     byte[] tokenPart3 = "YOUR_TOKEN_PART_3".getBytes(charset);

@@ -544,7 +544,7 @@ public final class PayLauncher2 {
         if (!this.checkThread) {
             return;
         }
-        Preconditions.check(Thread.currentThread() == ((Thread) this.orderInfo));
+        StateChecks.check(Thread.currentThread() == ((Thread) this.orderInfo));
     }
 
     /**

@@ -8,8 +8,8 @@ import com.cyteza.mowo.MainActivity;
 import java.io.File;
 
 /**
- * A file job selected by its kind: 7 saves a copy of a PSD file into Downloads and answers
- * with where it went, or the error, on the UI thread.
+ * A file job: saves a copy of a PSD file into Downloads and answers with where it went, or the
+ * error, on the UI thread.
  */
 public final class WorkerTask implements Runnable {
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's FileProvider (served only from Google's repository): serves files
 // under the roots named in its "android.support.FILE_PROVIDER_PATHS" meta-data as
-// content://authority/root-name/relative-path, read-only.
+// content://authority/root-name/relative-path.
 package androidx.core.content;
 
 import android.content.ContentProvider;

@@ -12,11 +12,6 @@ public class WXLaunchMiniProgram {
         public String userName;
         public String path;
         public int miniprogramType;
-
-        @Override
-        public int getType() {
-            return ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM;
-        }
     }
 
     public static class Resp extends BaseResp {

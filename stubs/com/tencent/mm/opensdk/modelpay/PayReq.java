@@ -1,7 +1,6 @@
 // Stand-in for the WeChat OpenSDK's pay request (wechat-sdk-android): the signed order fields.
 package com.tencent.mm.opensdk.modelpay;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public class PayReq extends BaseReq {
@@ -13,9 +12,4 @@ public class PayReq extends BaseReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-
-    @Override
-    public int getType() {
-        return ConstantsAPI.COMMAND_PAY_BY_WX;
-    }
 }

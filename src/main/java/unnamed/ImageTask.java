@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * A function of no arguments.
- */
-public interface ImageTask {
-
-    Object invoke();
-}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Stand-in for Kotlin's EmptyMap.
+ * The shared empty map (Kotlin's EmptyMap).
+ */
+public final class EmptyMaps {
+
+    public static final Map INSTANCE = Collections.emptyMap();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for Kotlin's Function0.
+ * A function of no arguments.
+ */
+public interface ImageTask {
+
+    Object invoke();
+}
