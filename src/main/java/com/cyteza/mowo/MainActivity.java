@@ -53,9 +53,10 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        PushEventBridge.ready = false;
+        // Another page that registered later keeps its sink and its ready state.
         if (PushEventBridge.events == pushEvents) {
             PushEventBridge.events = null;
+            PushEventBridge.ready = false;
         }
         super.onDestroy();
     }
