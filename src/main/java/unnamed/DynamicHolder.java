@@ -326,6 +326,7 @@ public final class DynamicHolder
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
             responseValue.onError(e);
+            return;
         }
         responseValue.onSuccess(null);
     }

@@ -63,6 +63,8 @@ class SnImgkitNativeView @JvmOverloads constructor(context: Context, attrs: Attr
             // previous value.
             val bitmap = loadBitmap(newValue) ?: return@runOnBgThread
             mainBitmap = bitmap
+            // A watermark tiled for the previous image does not fit this one; loadWm builds it again.
+            watermarkBitmap = null
 
             runOnUIThread {
                 setImageBitmap(bitmap)

@@ -276,7 +276,7 @@ class DypayPluginTest {
                 path.endsWith("/app_log/") -> {
                     uploads.add(GZIPInputStream(ByteArrayInputStream(raw)).readBytes().decodeToString()); """{"message":"success"}"""
                 }
-                else -> """{"magic_tag":"ss_app_log","message":"success","config":{}}"""
+                else -> """{"magic_tag":"ss_app_log","message":"success","config":{"event_list":{"is_block":1,"events":["out_wallet_cashier_uninstalled"]}}}"""
             }
         }
         try {
@@ -285,7 +285,7 @@ class DypayPluginTest {
             ConfigRepository.configUrl = "$base/merchant_config"
             DeepLinkStore.appLogImpl = null
             val entrance = pay("p8")
-            idleUntil { ConfigRepository.cachedConfig("app1", "mch1") != null }
+            idleUntil { ConfigRepository.cachedConfig("app1", "mch1") != null && DeepLinkStore.engine?.eventFilter != null }
             val h5 = shadowOf(entrance).nextStartedActivityForResult
             shadowOf(entrance).receiveResult(h5.intent, Activity.RESULT_OK, douyinResult("0"))
             idleUntil { uploads.any { it.contains("out_wallet_rd_dy_pay_result_callback") } }

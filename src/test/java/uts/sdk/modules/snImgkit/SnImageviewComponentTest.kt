@@ -58,5 +58,10 @@ class SnImageviewComponentTest {
         assertEquals(Color.BLUE, saved.getPixel(5, 5))
         val half = saved.getPixel(35, 35)
         assertTrue(Color.red(half) in 120..135 && Color.green(half) == 0 && Color.blue(half) in 120..135)
+
+        component.setProperty("src", UniHost.png("large.png", 80, 80) { _, _ -> Color.BLUE })
+        UniHost.waitFor { page.firedEvents.size == 2 }
+        component.saveImg(utsMapOf("filterSrc" to wm), callback)
+        assertEquals("请先设置图片和水印", lastMessage(-1))
     }
 }

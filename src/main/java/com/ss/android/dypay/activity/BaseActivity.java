@@ -54,21 +54,15 @@ public abstract class BaseActivity extends Activity {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        // isLandscape is only recomputed further down, so this check and adjustContent see the
-        // value from the previous call. That value is false on the first call.
+        final Resources resources = getResources();
+        final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        isLandscape = displayMetrics.widthPixels > displayMetrics.heightPixels;
+
         if (isLandscape && sdkVersion >= Build.VERSION_CODES.P) {
             final WindowManager.LayoutParams lp = window.getAttributes();
             LayoutParamsUtils.applyCutoutMode(lp);
             window.setAttributes(lp);
         }
-
-        // contentView is still null on the first call; it is assigned only at the end of this
-        // method.
-        SystemBarUtils.adjustContent(this, contentView, !isLandscape);
-
-        final Resources resources = getResources();
-        final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        isLandscape = displayMetrics.widthPixels > displayMetrics.heightPixels;
 
         // Remember the first child of the content frame as the root layout
         final Window window2 = getWindow();
@@ -83,6 +77,8 @@ public abstract class BaseActivity extends Activity {
             final View child = viewGroup.getChildAt(0);
             this.contentView = child instanceof ViewGroup ? (ViewGroup) child : null;
         }
+
+        SystemBarUtils.adjustContent(this, contentView, !isLandscape);
     }
 
     @Override

@@ -190,12 +190,12 @@ public class ConfigTask extends ScheduledTask {
                                 }
                             }
                             edit2.commit();
-                            // A positive is_block builds an AllowFilter. Zero or a negative value
-                            // builds a BlockFilter from the same sets.
+                            // A positive is_block builds a BlockFilter. Zero or a negative value
+                            // builds an AllowFilter from the same sets.
                             if (isBlock > 0) {
-                                eventFilter = new AllowFilter(hashSet, hashMap);
-                            } else {
                                 eventFilter = new BlockFilter(hashSet, hashMap);
+                            } else {
+                                eventFilter = new AllowFilter(hashSet, hashMap);
                             }
                         }
                     }
