@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -43,23 +44,22 @@ public final class ChannelMethodHandler implements MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCallRequest call, MethodResult result) {
-        final MainActivity activity = this.activity;
         // Every branch answers each call exactly once, with success, error or notImplemented,
         // either right here or later from the thread it starts.
         switch (kind) {
             case KIND_APP_SETTINGS:
                 // Opens the system "app details" settings page of this app.
                 if (!call.method.equals("open")) {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 } else {
                     // If the settings screen cannot be started, the call still succeeds but with
                     // false, so the caller never sees an error here.
                     try {
                         Uri uri = Uri.parse("package:" + activity.getPackageName());
-                        activity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri));
-                        ((MethodResult) result).success(Boolean.TRUE);
+                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri));
+                        result.success(Boolean.TRUE);
                     } catch (Exception e) {
-                        ((MethodResult) result).success(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                     }
                 }
                 return;
@@ -96,8 +96,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     ((MethodResult) result).success(map);
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
-                    MethodResult reply = (MethodResult) result;
-                    ReplyCallback callback = new ReplyCallback(reply, 0);
+                    ReplyCallback callback = new ReplyCallback(result, 0);
                     OaidCleanup reader = new OaidCleanup(applicationContext);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The delayed timeout and the worker share this flag and the same callback.
@@ -116,30 +115,28 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                         "getAndroidId"}).contains(method)) {
                     // All four identity methods run on one worker thread. It receives the whole
                     // call, and the reply comes from that thread.
-                    MethodResult reply = (MethodResult) result;
-                    DispatchRunnable task = new DispatchRunnable(activity, call, reply, 14);
+                    DispatchRunnable task = new DispatchRunnable(activity, call, result, 14);
                     Thread thread = new Thread(task, "mwf-device-identity");
                     thread.setDaemon(true);
                     thread.start();
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
             case KIND_PRIVACY: {
                 String method = call.method;
                 if (method.equals("hasAccepted")) {
-                    // Mode 0 is MODE_PRIVATE. A missing key reads as not accepted.
-                    Boolean accepted = activity.getSharedPreferences("mwf_privacy", 0).getBoolean("accepted_v1", false);
-                    ((MethodResult) result).success(accepted);
+                    // A missing key reads as not accepted.
+                    Boolean accepted = activity.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE).getBoolean("accepted_v1", false);
+                    result.success(accepted);
                 } else if (method.equals("accept")) {
-                    MethodResult reply = (MethodResult) result;
-                    IndexedTask task = new IndexedTask(11, activity, reply);
+                    IndexedTask task = new IndexedTask(11, activity, result);
                     // The preference is saved off the calling thread, and that thread sends the
                     // reply.
                     new Thread(task, "mwf-privacy-save").start();
                 } else {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -149,10 +146,9 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     String pathArg = (String) call.argument("path");
                     // A missing path is passed on as an empty string rather than rejected.
                     String path = pathArg != null ? pathArg : "";
-                    MethodResult reply = (MethodResult) result;
-                    new Thread(new DispatchRunnable(path, activity, reply, 15)).start();
+                    new Thread(new DispatchRunnable(path, activity, result, 15)).start();
                 } else if (!method.equals("saveToDownloads")) {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 } else {
                     Object arguments = call.arguments;
                     // Arguments that are not a map act as an empty map, so they end in the ARGS
@@ -174,17 +170,16 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // Both values must be non-empty. Otherwise the call gets an ARGS error and no
                     // thread is started.
                     if (path.length() == 0 || fileName.length() == 0) {
-                        ((MethodResult) result).error("ARGS", "\u7f3a\u5c11 PSD \u6587\u4ef6\u53c2\u6570", null);
+                        result.error("ARGS", "\u7f3a\u5c11 PSD \u6587\u4ef6\u53c2\u6570", null);
                     } else {
-                        MethodResult reply = (MethodResult) result;
-                        new Thread(new WorkerTask(activity, path, fileName, reply, 7)).start();
+                        new Thread(new WorkerTask(activity, path, fileName, result, 7)).start();
                     }
                 }
                 return;
             }
             case KIND_SECURE:
                 if (!call.method.equals("setSecure")) {
-                    ((MethodResult) result).notImplemented();
+                    result.notImplemented();
                 } else {
                     // Only an exact Boolean.TRUE sets FLAG_SECURE, while false, null or any other
                     // value clears it. The reply is false in both cases.
@@ -193,7 +188,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     } else {
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
-                    ((MethodResult) result).success(Boolean.FALSE);
+                    result.success(Boolean.FALSE);
                 }
                 return;
             default: {
@@ -208,9 +203,9 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                 // ones included, gets an ARGS error instead of notImplemented.
                 if (args == null) {
                     if (method.equals("getRegisteredFonts")) {
-                        ((MethodResult) result).success(FontRegistry.fontNames);
+                        result.success(FontRegistry.fontNames);
                     } else {
-                        ((MethodResult) result).error("ARGS", "\u7f3a\u5c11\u53c2\u6570", null);
+                        result.error("ARGS", "\u7f3a\u5c11\u53c2\u6570", null);
                     }
                     return;
                 }
@@ -257,12 +252,11 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                         } catch (Throwable t) {
                             registered = false;
                         }
-                        ((MethodResult) result).success(registered);
+                        result.success(registered);
                         return;
                     }
                     case "savePosterImage": {
-                        MethodResult reply = (MethodResult) result;
-                        activity.runMediaTask(reply, new MediaSaveTask(args, activity, reply));
+                        activity.runMediaTask(result, new MediaSaveTask(args, activity, result));
                         return;
                     }
                     case "unregisterFont": {
@@ -274,13 +268,12 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                         // Only the identifier-to-name entry is removed, and the name-to-file entry
                         // stays in fontFiles.
                         Boolean removed = FontRegistry.fontNames.remove(identifier) != null;
-                        ((MethodResult) result).success(removed);
+                        result.success(removed);
                         return;
                     }
                     case "saveVideoToAlbum": {
                         Log.i("L2D-ALBUM", "request path=" + args.get("path"));
-                        MethodResult reply = (MethodResult) result;
-                        activity.runMediaTask(reply, new MediaSaveTask(activity, args, reply));
+                        activity.runMediaTask(result, new MediaSaveTask(activity, args, result));
                         return;
                     }
                     case "deleteFile": {
@@ -294,13 +287,13 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                         if (!TextHelpers.isBlank(path)) {
                             new File(path).delete();
                         }
-                        ((MethodResult) result).success(null);
+                        result.success(null);
                         return;
                     }
                     default:
                         break;
                 }
-                ((MethodResult) result).notImplemented();
+                result.notImplemented();
                 return;
             }
         }
