@@ -18,7 +18,6 @@ import com.cyteza.mowo.MainActivity;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -49,7 +48,6 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(TaskQueue queue, Job job, Completion completion) {
         kind = 9;
-        Map map = Collections.EMPTY_MAP;
         target = queue;
         payload = job;
         callback = completion;
@@ -231,7 +229,6 @@ public final class DispatchRunnable implements Runnable {
                 {
                     TaskQueue queue = (TaskQueue) target;
                     Job job = (Job) payload;
-                    Map map = Collections.EMPTY_MAP;
                     Completion completion = (Completion) callback;
                     // Only a RuntimeException goes to the completion; an Error propagates out of
                     // run() and leaves the completion unset.
@@ -266,7 +263,6 @@ public final class DispatchRunnable implements Runnable {
                 {
                     BatchQueue queue = (BatchQueue) target;
                     Job job = (Job) payload;
-                    Map map = Collections.EMPTY_MAP;
                     Completion completion = (Completion) callback;
                     // Same as kind 9, for a BatchQueue.
                     try {
@@ -321,7 +317,6 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity activity = (MainActivity) target;
                     MethodCallRequest call = (MethodCallRequest) payload;
                     MethodResult methodResult = (MethodResult) callback;
-                    int flags = MainActivity.stateFlags;
                     String fallback = "";
                     DeviceIdStore store = DeviceIdStore.INSTANCE;
                     try {
@@ -334,7 +329,7 @@ public final class DispatchRunnable implements Runnable {
                             if (hashCode != -1103537229) {
                                 if (hashCode == 1122095412 && method.equals("getAndroidId")) {
                                     value = Settings.Secure.getString(activity.getApplicationContext().getContentResolver(),
-                                            "android_id");
+                                            Settings.Secure.ANDROID_ID);
                                 } else {
                                     noBackupFilesDir.getClass();
                                     value = store.resolve(noBackupFilesDir);
@@ -369,15 +364,13 @@ public final class DispatchRunnable implements Runnable {
                     String path = (String) target;
                     MainActivity activity = (MainActivity) payload;
                     MethodResult methodResult = (MethodResult) callback;
-                    int flags = MainActivity.stateFlags;
                     try {
                         File file = new File(path);
                         if (file.isFile()) {
                             String name = file.getName();
-                            name.getClass();
-                            // 46 is '.'. The text after the last dot is the extension, empty when
+                            // The text after the last dot is the extension, empty when
                             // there is none: "a.PSD" and ".psd" pass, while "psd" does not.
-                            int lastIndexOf = name.lastIndexOf(46, name.length() - 1);
+                            int lastIndexOf = name.lastIndexOf('.', name.length() - 1);
                             if ((lastIndexOf != -1 ? name.substring(lastIndexOf + 1, name.length()) : "")
                                     .equalsIgnoreCase("psd")) {
                                 // Copy into the cache share folder unless an equally sized copy is already there.
@@ -542,7 +535,6 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(BatchQueue queue, Job job, Completion completion) {
         kind = 11;
-        Map map = Collections.EMPTY_MAP;
         target = queue;
         payload = job;
         callback = completion;
