@@ -153,7 +153,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       TransportBackend backend = (TransportBackend)this.payload;
       URL url = (URL)request.second;
       String requestTag = TransportLog.getTag("CctTransportBackend");
-      if (Log.isLoggable(requestTag, 4)) {
+      if (Log.isLoggable(requestTag, Log.INFO)) {
          Log.i(requestTag, String.format("Making request to: %s", url));
       }
 
@@ -201,7 +201,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       // response code is read only after that, so the server receives the complete body.
       int responseCode = connection.getResponseCode();
       String statusTag = TransportLog.getTag("CctTransportBackend");
-      if (Log.isLoggable(statusTag, 4)) {
+      if (Log.isLoggable(statusTag, Log.INFO)) {
          Log.i(statusTag, String.format("Status Code: %d", responseCode));
       }
 
@@ -231,7 +231,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       AppCompatEditText editText = (AppCompatEditText)this.payload;
       int sdkInt = Build.VERSION.SDK_INT;
       // Flag bit 1 asks for a read-URI permission grant before the content is handed over.
-      if (sdkInt >= 25 && (flags & 1) != 0) {
+      if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
          try {
             ((ContentInfo)inputContentInfo.delegate).requestPermission();
          } catch (Exception e) {
@@ -257,7 +257,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       ContentInfo info = (ContentInfo)inputContentInfo.delegate;
       ClipData clip = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
       ContentBuilder builder;
-      if (sdkInt >= 31) {
+      if (sdkInt >= Build.VERSION_CODES.S) {
          builder = new PlatformContentBuilder(clip, 2);
       } else {
          LegacyContentBuilder legacyBuilder = new LegacyContentBuilder();
@@ -542,7 +542,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                } catch (Exception e) {
                }
 
-               ((MethodResult)result).success(usable);
+               result.success(usable);
                return;
             }
             break;
@@ -556,7 +556,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                // Only one payment may be pending. pendingResult is set below and cleared if the
                // launch fails.
                if (plugin.pendingResult != null) {
-                  ((MethodResult)result).error("PAY_IN_PROGRESS", "支付正在进行中", (Object)null);
+                  result.error("PAY_IN_PROGRESS", "支付正在进行中", null);
                   return;
                }
 
@@ -638,7 +638,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                // This is set before the payment starts, so an overlapping call is rejected by the
                // check above.
-               MethodResult reply = plugin.pendingResult = (MethodResult)result;
+               MethodResult reply = plugin.pendingResult = result;
 
                try {
                   DyPay pay = new DyPay(activity);
@@ -666,6 +666,6 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
             }
       }
 
-      ((MethodResult)result).notImplemented();
+      result.notImplemented();
    }
 }
