@@ -7,15 +7,15 @@ public final class ByteBufferFrame implements Plane {
     public final int size;
     public final ByteBuffer buffer;
 
-    public ByteBufferFrame(ByteBuffer byteBuffer, int i) {
+    public ByteBufferFrame(ByteBuffer byteBuffer, int rowStride) {
         this.kind = 1;
         this.buffer = byteBuffer;
-        this.size = i;
+        this.size = rowStride;
     }
 
-    public ByteBufferFrame(int i, ByteBuffer byteBuffer) {
+    public ByteBufferFrame(int rowStride, ByteBuffer byteBuffer) {
         this.kind = 0;
-        this.size = i;
+        this.size = rowStride;
         this.buffer = byteBuffer;
     }
 
@@ -35,12 +35,10 @@ public final class ByteBufferFrame implements Plane {
     public final ByteBuffer getBuffer() {
         switch (this.kind) {
             case 0: {
-                ByteBuffer byteBuffer = this.buffer;
-                return byteBuffer;
+                return this.buffer;
             }
             default: {
-                ByteBuffer byteBuffer = this.buffer;
-                return byteBuffer;
+                return this.buffer;
             }
         }
     }
