@@ -20,10 +20,10 @@ public final class DyPayLogger {
     }
 
     /** Starts the app log once. */
-    public static synchronized void init(Context activity) {
-        if (DeepLinkStore.appLogImpl == null && activity != null) {
+    public static synchronized void init(Context context) {
+        if (DeepLinkStore.appLogImpl == null && context != null) {
             ToBAppLogImpl impl = new ToBAppLogImpl();
-            impl.initMiniAppLog(activity.getApplicationContext());
+            impl.initMiniAppLog(context.getApplicationContext());
             DeepLinkStore.appLogImpl = impl;
         }
     }
