@@ -17,7 +17,7 @@ public final class BackgroundFetchTask implements Runnable {
     public final ResultCallback callback;
 
     public BackgroundFetchTask(OaidCleanup client, Handler handler, AtomicBoolean finished, Runnable timeout,
-            ResultCallback callback, int kind) {
+            ResultCallback callback) {
         this.client = client;
         this.handler = handler;
         this.finished = finished;

@@ -106,7 +106,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // Fallback that answers if the lookup has not finished after 1.5 s.
                     DispatchRunnable timeout = new DispatchRunnable(finished, reader, callback, 10);
                     handler.postDelayed(timeout, 1500L);
-                    BackgroundFetchTask task = new BackgroundFetchTask(reader, handler, finished, timeout, callback, 0);
+                    BackgroundFetchTask task = new BackgroundFetchTask(reader, handler, finished, timeout, callback);
                     // As a daemon, a stuck lookup thread does not keep the VM from exiting.
                     Thread thread = new Thread(task, "mwf-oaid");
                     thread.setDaemon(true);
