@@ -55,7 +55,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         // i and value are shared scratch: kind 4 uses them for its search, kind 14 for its reply.
         int i = 0;
         Object value = null;
