@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
      * it the permission is asked for and the call answers an error.
      */
     public void runMediaTask(MethodResult reply, MediaSaveTask task) {
-        if (Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 40466);
             reply.error("PERMISSION_DENIED", "storage permission required", null);

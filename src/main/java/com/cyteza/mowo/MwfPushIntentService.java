@@ -99,7 +99,7 @@ public final class MwfPushIntentService extends GTIntentService {
         }
         // Channels exist only from API 26. Creating the same channel id again keeps the existing
         // channel, so repeating this on each call is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelFactory.prepare();
             NotificationChannel channel = ChannelFactory.create();
             ChannelUtils.check(channel);
@@ -125,7 +125,7 @@ public final class MwfPushIntentService extends GTIntentService {
         // The notification is removed when tapped.
         builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
         builder.contentIntent = contentIntent;
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         Notification notification = builder.build();
         // 通知 id 在 1001..2000 之间循环
         int id;

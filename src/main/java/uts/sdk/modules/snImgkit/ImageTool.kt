@@ -49,8 +49,8 @@ object ImageTool {
 
 		// 根据Android版本设置不同的安全阈值
 		val safeThreshold = when {
-			Build.VERSION.SDK_INT <= 25 -> 10  // Android 7.1及以下: 10MB
-			Build.VERSION.SDK_INT <= 28 -> 20  // Android 8.x-9.x: 20MB
+			Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 -> 10  // Android 7.1及以下: 10MB
+			Build.VERSION.SDK_INT <= Build.VERSION_CODES.P -> 20  // Android 8.x-9.x: 20MB
 			else -> 50  // Android 10+: 50MB
 		}
 
@@ -110,7 +110,7 @@ object ImageTool {
 		Log.d(TAG, "applyFilterMask: 图片尺寸 ${width}x${height}, ${getMemoryInfo()}")
 
 		// 针对Android 7.1设备的特殊优化
-		if (Build.VERSION.SDK_INT <= 25) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
 			// 主动执行垃圾回收
 			System.gc()
 			// This blocks the calling thread for 50 ms.
@@ -183,7 +183,7 @@ object ImageTool {
 		Log.d(TAG, "开始逐行处理: ${width}x${height}, Android版本: ${Build.VERSION.SDK_INT}")
 
 		// 针对Android 7.1设备使用更小的块大小
-		val chunkSize = if (Build.VERSION.SDK_INT <= 25) {
+		val chunkSize = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
 			// On API 25 and below, a 1080-wide row is read in chunks of 512, 512 and 56 pixels.
 			Math.min(width, 512) // Android 7.1及以下使用更小的块
 		} else {
@@ -239,7 +239,7 @@ object ImageTool {
 					x += currentChunkSize
 
 					// 在Android 7.1及以下设备上，更频繁地执行垃圾回收
-					if (Build.VERSION.SDK_INT <= 25 && y % 10 == 0) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && y % 10 == 0) {
 						System.gc()
 						Thread.sleep(1) // 短暂让出CPU时间
 					}

@@ -34,8 +34,7 @@ public final class PayGuardTask implements Runnable {
             case 0: {
                 Activity activity = (Activity) target;
                 Resources resources = activity.getResources();
-                // The 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, resources.getString(R.string.dypay_not_repeat_the_order), 0).show();
+                Toast.makeText(activity, resources.getString(R.string.dypay_not_repeat_the_order), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
@@ -50,9 +49,8 @@ public final class PayGuardTask implements Runnable {
                 DetectionResult result = null;
 
                 try {
-                    // "activity" is Context.ACTIVITY_SERVICE. Anything other than an
-                    // ActivityManager is treated as absent.
-                    Object systemService = context.getSystemService("activity");
+                    // Anything other than an ActivityManager is treated as absent.
+                    Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
                     if (!(systemService instanceof ActivityManager)) {
                         systemService = null;
                     }

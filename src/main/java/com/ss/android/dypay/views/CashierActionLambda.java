@@ -113,7 +113,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 PayLauncher hostPayLauncher = (PayLauncher)owner;
                 // Only on API 34 and above is the monitor removed from the host activity's
                 // Instrumentation, after the first reported start.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PayHostHolder hostHolder = hostPayLauncher.hostHolder;
                     if (hostHolder != null) {
                         Reference reference = (WeakReference)hostHolder.activityRef;

@@ -135,7 +135,7 @@ public class ConfigTask extends ScheduledTask {
                 AppLogContext appLogContext = this.context;
                 Context context = appLogContext.context;
                 try {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("min_applog_sp_filter_name", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("min_applog_sp_filter_name", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit2 = sharedPreferences.edit();
                     // Old filter settings are wiped synchronously first, so a config without
                     // event_list leaves the filter prefs empty and the filter null.

@@ -10,7 +10,7 @@ public final class ConfigStore {
     public final SharedPreferences prefs;
 
     public ConfigStore(Context context) {
-        this.prefs = context.getSharedPreferences("dypay_mini_applog", 0);
+        this.prefs = context.getSharedPreferences("dypay_mini_applog", Context.MODE_PRIVATE);
     }
 
     public long getLastConfigTime() {
