@@ -24,17 +24,17 @@ public final class StartActivityErrorLogger extends LambdaBase implements UnaryF
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
-                String throwable = (String) obj;
+                String message = (String) obj;
                 // Throws NullPointerException for a null message before anything is logged.
-                throwable.getClass();
-                DyPayLogger.log("start_activity_exception: " + throwable + " with h5 intent by default");
+                message.getClass();
+                DyPayLogger.log("start_activity_exception: " + message + " with h5 intent by default");
 
                 return UnitValue.INSTANCE;
             }
             default: {
-                String throwable = (String) obj;
-                throwable.getClass();
-                DyPayLogger.log("start_activity_exception: " + throwable + " with h5 intent by continue pay");
+                String message = (String) obj;
+                message.getClass();
+                DyPayLogger.log("start_activity_exception: " + message + " with h5 intent by continue pay");
 
                 return UnitValue.INSTANCE;
             }

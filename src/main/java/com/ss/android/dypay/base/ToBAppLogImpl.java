@@ -67,8 +67,8 @@ public final class ToBAppLogImpl {
 
                 AppLogClient appLogInstance = DeepLinkStore.appLogClient;
                 if (appLogInstance != null) {
-                    UserInfoStore bdInstance = appLogInstance.dataStore;
-                    String oldId = bdInstance.getUserUniqueId();
+                    UserInfoStore userInfoStore = appLogInstance.dataStore;
+                    String oldId = userInfoStore.getUserUniqueId();
 
                     // For example, new "" with old "a" clears the id, new "b" with old "a"
                     // replaces it, and both empty changes nothing.
@@ -76,10 +76,10 @@ public final class ToBAppLogImpl {
                             (!TextUtils.isEmpty(newId) && !TextUtils.equals(newId, oldId));
 
                     if (updateId) {
-                        boolean saved = bdInstance.updateValue("user_unique_id", newId);
+                        boolean saved = userInfoStore.updateValue("user_unique_id", newId);
                         // Preferences are written only when the store accepted the new value.
                         if (saved) {
-                            bdInstance.config.prefs.edit().putString("user_unique_id", newId).apply();
+                            userInfoStore.config.prefs.edit().putString("user_unique_id", newId).apply();
                         }
                     }
                 }

@@ -21,9 +21,9 @@ public final class PayGuardTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public PayGuardTask(int i, Object obj) {
-        type = i;
-        target = obj;
+    public PayGuardTask(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class PayGuardTask implements Runnable {
                         ? topActivity.getPackageName()
                         : null;
 
-                // A package in the dispatcher's listeners reports false.
+                // A package in the dispatcher's target packages reports false.
                 boolean inList = pkgName != null
                         && pkgName.length() != 0
-                        && eventDispatcher.listeners.contains(pkgName);
+                        && eventDispatcher.targetPackages.contains(pkgName);
 
                 // A non-empty package that is neither this app's own nor listed reports true.
                 boolean thirdParty = pkgName != null

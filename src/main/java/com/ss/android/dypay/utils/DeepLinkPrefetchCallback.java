@@ -10,15 +10,15 @@ import unnamed.DyPayLogger;
 
 public final class DeepLinkPrefetchCallback implements DeepLinkFetchListener {
     @Override
-    public final void onPrefetchResponse(String str) {
+    public final void onPrefetchResponse(String response) {
         try {
             // A null response throws NullPointerException here, and the outer catch rethrows it
             // unchanged.
-            str.getClass();
+            response.getClass();
             try {
                 // Malformed JSON is swallowed by the inner catch, so the event below is still
                 // reported.
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(response);
                 // Only code 0 with a non-empty data.deep_link replaces the stored link. Otherwise
                 // the previous DeepLinkStore value is kept.
                 if (json.optInt("code") == 0) {

@@ -9,14 +9,14 @@ import java.util.Set;
 import unnamed.UnaryFunction;
 
 public final class EventDispatcher {
-    public final Set listeners;
+    public final Set targetPackages;
     public final UnaryFunction scope;
     public final Handler mainHandler;
     public final Context context;
     public int pendingCount;
 
     public EventDispatcher(Context context, Set listeners, UnaryFunction scope) {
-        this.listeners = listeners;
+        this.targetPackages = listeners;
         this.scope = scope;
         // Bound to the main looper, so posted work runs on the UI thread whichever thread built
         // the dispatcher.
