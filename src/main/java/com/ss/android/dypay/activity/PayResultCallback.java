@@ -1,7 +1,5 @@
 package com.ss.android.dypay.activity;
 
-import android.content.SharedPreferences;
-
 import com.ss.android.dypay.api.IDyPayResultCallback;
 import com.ss.android.dypay.base.DyPayGlobals;
 import com.ss.android.dypay.base.ToBAppLogImpl;
@@ -57,15 +55,14 @@ public final class PayResultCallback implements IDyPayResultCallback {
         }
         DyPayLogger.reportEvent(dyPayGlobals, "out_wallet_rd_dy_pay_result_callback", jsonObject);
 
-        CashierConfig wRecallService = (CashierConfig) payLauncher.listener;
+        CashierConfig config = (CashierConfig) payLauncher.listener;
         // Settings are loaded once per session and cached in listener. A null load is retried on
         // the next result.
-        if (wRecallService == null) {
-            SharedPreferences preferences = ConfigRepository.preferences();
-            wRecallService = ConfigRepository.cachedConfig(((OrderInfo) payLauncher.orderInfo).appId, ((OrderInfo) payLauncher.orderInfo).merchantId);
-            payLauncher.listener = wRecallService;
+        if (config == null) {
+            config = ConfigRepository.cachedConfig(((OrderInfo) payLauncher.orderInfo).appId, ((OrderInfo) payLauncher.orderInfo).merchantId);
+            payLauncher.listener = config;
         }
-        if (wRecallService != null && wRecallService.flushAppLog) {
+        if (config != null && config.flushAppLog) {
             ToBAppLogImpl toBAppLogImpl = DeepLinkStore.appLogImpl;
             if (toBAppLogImpl != null) {
                 toBAppLogImpl.flush();
