@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import unnamed.ChannelFactory;
 import unnamed.ChannelUtils;
 import unnamed.DynamicHolder;
-import unnamed.EventSink;
 import unnamed.KeyValue;
 import unnamed.MapFactory;
 import unnamed.NotificationBuilder;
@@ -77,7 +76,6 @@ public final class MwfPushIntentService extends GTIntentService {
             }
         }
 
-        EventSink events = PushEventBridge.events;
         // The receive event is sent for every message, after any local notification has been
         // posted.
         PushEventBridge.send(MapFactory.mapOf(new KeyValue("type", "receive"), new KeyValue("payload", payload)));
@@ -158,7 +156,6 @@ public final class MwfPushIntentService extends GTIntentService {
     @Override
     public final void onNotificationMessageClicked(Context context, GTNotificationMessage message) {
         Log.d(TAG, "onNotificationMessageClicked -> title=" + message.getTitle() + " content=" + message.getContent());
-        EventSink events = PushEventBridge.events;
         String title = message.getTitle();
         String content = message.getContent();
         String payload = message.getPayload();

@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import com.cyteza.mowo.BuildConfig;
 import com.cyteza.mowo.MainActivity;
@@ -15,7 +14,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.MainHandler;
 import unnamed.PayResultReporter;
 import unnamed.Strings;
 
@@ -62,7 +60,6 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
         // Only payment responses are handled here.
         if (resp.getType() != ConstantsAPI.COMMAND_PAY_BY_WX) return;
 
-        Handler handler = MainHandler.handler;
         String result = resp.transaction;
         String step;
         // WeChat reports 0 for success and -2 for user cancel. Every other code is treated as a
