@@ -65,8 +65,7 @@ public abstract class BaseActivity extends Activity {
         }
 
         // Remember the first child of the content frame as the root layout
-        final Window window2 = getWindow();
-        final ViewGroup contentRoot = (ViewGroup) window2.getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
+        final ViewGroup contentRoot = window.getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
         ViewGroup viewGroup = null;
         // A missing or empty content frame leaves contentView unchanged. A first child that is not
         // a ViewGroup sets it to null.

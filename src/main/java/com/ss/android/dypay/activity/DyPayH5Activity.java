@@ -34,7 +34,7 @@ public final class DyPayH5Activity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         findViewById(R.id.dy_pay_back_view).setOnClickListener(new DialogButtonListener(2, this));
-        WebView webView = (WebView) findViewById(R.id.dy_pay_webview);
+        WebView webView = findViewById(R.id.dy_pay_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Bridge(this), "dypay");
         Intent intent = getIntent();

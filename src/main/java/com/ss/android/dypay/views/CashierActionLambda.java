@@ -108,27 +108,25 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                     triggerJson.put("trigger", ((TriggerFrom)callback).value);
                 } catch (Exception ignored) {
                 }
-                PayLauncher.trackMiddlePage((PayLauncher)owner, "monitor_start_callback", codeJson, triggerJson, 2);
+                PayLauncher.trackMiddlePage(payLauncher, "monitor_start_callback", codeJson, triggerJson, 2);
 
-                PayLauncher hostPayLauncher = (PayLauncher)owner;
                 // Only on API 34 and above is the monitor removed from the host activity's
                 // Instrumentation, after the first reported start.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    PayHostHolder hostHolder = hostPayLauncher.hostHolder;
+                    PayHostHolder hostHolder = payLauncher.hostHolder;
                     if (hostHolder != null) {
                         Reference reference = (WeakReference)hostHolder.activityRef;
                         if (reference != null) {
                             DyPayEntranceActivity hostActivity = (DyPayEntranceActivity)reference.get();
-                            if (hostActivity != null && (DyActivityResultMonitor)hostHolder.resultMonitor != null) {
+                            if (hostActivity != null && hostHolder.resultMonitor != null) {
                                 // The Instrumentation is read once by reflection from
                                 // Activity.mInstrumentation and cached. A failure or
                                 // non-Instrumentation value caches null, so the lookup runs again
                                 // next time.
-                                if ((Instrumentation)hostHolder.instrumentation == null) {
+                                if (hostHolder.instrumentation == null) {
                                     Object host;
                                     try {
                                         Field mInstrumentation = Activity.class.getDeclaredField("mInstrumentation");
-                                        mInstrumentation.getClass();
                                         mInstrumentation.setAccessible(true);
                                         host = mInstrumentation.get(hostActivity);
                                         if (!(host instanceof Instrumentation)) {

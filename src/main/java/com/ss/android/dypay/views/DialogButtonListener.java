@@ -25,7 +25,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 PayConfirmDialog dialog = (PayConfirmDialog)owner;
                 DyPayH5Activity activity = (DyPayH5Activity)dialog.host.state;
-                int pageState = DyPayH5Activity.pageState;
                 // The activity finishes first, then the close event is reported and the dialog
                 // dismissed.
                 activity.finish();

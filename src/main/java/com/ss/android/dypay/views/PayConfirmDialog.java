@@ -43,23 +43,19 @@ public final class PayConfirmDialog extends Dialog {
             window.setAttributes(window_attributes);
         }
 
-        titleView = (TextView)findViewById(R.id.dy_pay_dialog_title);
-        cancelButton = (TextView)findViewById(R.id.dy_pay_op_cancel);
-        confirmButton = (TextView)findViewById(R.id.dy_pay_op_confirm);
+        titleView = findViewById(R.id.dy_pay_dialog_title);
+        cancelButton = findViewById(R.id.dy_pay_op_cancel);
+        confirmButton = findViewById(R.id.dy_pay_op_confirm);
         TextView title = titleView;
         if (title != null) {
-            title.getPaint().getClass();
             // FILL_AND_STROKE with a 1px stroke thickens the glyphs as a faux bold.
             title.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-            title.getPaint().getClass();
             title.getPaint().setStrokeWidth(1.0f);
         }
 
         TextView confirm = confirmButton;
         if (confirm != null) {
-            confirm.getPaint().getClass();
             confirm.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-            confirm.getPaint().getClass();
             confirm.getPaint().setStrokeWidth(1.0f);
         }
 
