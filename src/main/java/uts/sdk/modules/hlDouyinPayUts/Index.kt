@@ -55,8 +55,7 @@ fun validatePayRequest(request: DypayPayRequest): DypayResult? {
  * 初始化抖音支付 SDK
  */
 fun initDypay(options: DypayRegisterOptions): DypayResult {
-	// The cast throws ClassCastException if Hybrid returns anything other than a DypayResult.
-	return Hybrid.initDypay(options) as DypayResult
+	return Hybrid.initDypay(options)
 }
 
 /**
