@@ -90,7 +90,6 @@ public class ConfigTask extends ScheduledTask {
             }
             ConfigStore configStore = this.context.configStore;
             if (optJSONObject != null) {
-                String str = "setConfig, " + optJSONObject.toString();
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences.Editor edit = configStore.prefs.edit();
                 int sessionIntervalSeconds = optJSONObject.optInt("session_interval", 0);

@@ -62,15 +62,10 @@ public abstract class ScheduledTask {
             } catch (Exception e) {
                 this.lastRunTime = System.currentTimeMillis();
                 this.failureCount++;
-                StringBuilder sb = new StringBuilder();
-                sb.append(getTag());
-                sb.append(" worked:false");
-                sb.toString();
                 return getDelay();
             } catch (Throwable t) {
                 this.lastRunTime = System.currentTimeMillis();
                 this.failureCount++;
-                String str = getTag() + " worked:false";
                 throw t;
             }
             this.lastRunTime = System.currentTimeMillis();
@@ -80,11 +75,6 @@ public abstract class ScheduledTask {
             } else {
                 this.failureCount++;
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(getTag());
-            sb.append(" worked:");
-            sb.append(worked);
-            sb.toString();
             return getDelay();
         }
         return delay;
