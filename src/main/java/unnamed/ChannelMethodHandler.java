@@ -19,6 +19,8 @@ import java.io.FileInputStream;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the calls of several method channels; {@link #kind} selects which one.
  */
@@ -183,7 +185,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                 } else {
                     // Only an exact Boolean.TRUE sets FLAG_SECURE, while false, null or any other
                     // value clears it. The reply is false in both cases.
-                    if (Strings.areEqual(call.arguments, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(call.arguments, Boolean.TRUE)) {
                         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
                         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -25,6 +25,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
@@ -135,7 +137,7 @@ public final class DispatchRunnable implements Runnable {
                         while (i < size) {
                             Object item = registrations.get(i);
                             i++;
-                            if (Strings.areEqual(((Registration) item).getKey(), key)) {
+                            if (Intrinsics.areEqual(((Registration) item).getKey(), key)) {
                                 value = item;
                                 break;
                             }

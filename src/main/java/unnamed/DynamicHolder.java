@@ -39,6 +39,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.Cipher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DynamicHolder
         implements BinaryMessageReceiver,
         SourceFactory,
@@ -213,7 +215,7 @@ public final class DynamicHolder
             while (i < size) {
                 PendingEntry service = (PendingEntry) entries.get(i);
                 i++;
-                if (Strings.areEqual(service.callback, callback)) {
+                if (Intrinsics.areEqual(service.callback, callback)) {
                     callback.complete();
                 }
             }

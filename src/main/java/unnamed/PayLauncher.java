@@ -40,6 +40,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -78,7 +80,7 @@ public final class PayLauncher {
         PayState dyPayState = activity.payState;
         PayInfoData payInfoData = dyPayState.payInfoData;
         if (payInfoData == null) {
-            Strings.throwUninitialized("payInfoData");
+            Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         }
 
@@ -236,7 +238,7 @@ public final class PayLauncher {
                 int containerId = DyPayH5Activity.launchMode;
                 PayInfoData payInfoData = topActivity.payState.payInfoData;
                 if (payInfoData == null) {
-                    Strings.throwUninitialized("payInfoData");
+                    Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
                     throw null;
                 }
                 String payInfo = payInfoData.payInfo;
@@ -443,7 +445,7 @@ public final class PayLauncher {
         PayState bankAccountBinding = this.payState;
         PayInfoData instanceUid = bankAccountBinding.payInfoData;
         if (instanceUid == null) {
-            Strings.throwUninitialized("payInfoData");
+            Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         }
         String connectionId = instanceUid.payInfo;
@@ -731,7 +733,7 @@ public final class PayLauncher {
         String rawHostIp;
 
         if (payDetails == null) {
-            Strings.throwUninitialized("payInfoData");
+            Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         } else {
             OrderInfo basicAccountDetails = payDetails.merchant;
@@ -773,7 +775,7 @@ public final class PayLauncher {
         PayInfoData billDayName = uninstall_reward_verify.payInfoData;
 
         if (billDayName == null) {
-            Strings.throwUninitialized("payInfoData");
+            Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         } else {
             OrderInfo basicInfo = billDayName.merchant;
@@ -872,12 +874,12 @@ public final class PayLauncher {
                                 if (timerHelper != null) contextSnapshot = (DyPayEntranceActivity) timerHelper.get();
                                 Object configSetting = DeepLinkStore.queryProvider(contextSnapshot, "com.ss.android.ugc.aweme.cjpay.loginstatus.provider");
 
-                                if (Strings.areEqual(configSetting, Boolean.FALSE)) {
+                                if (Intrinsics.areEqual(configSetting, Boolean.FALSE)) {
                                     DyPayEntranceActivity targetActivity = resIntent;
                                     if (timerHelper != null) targetActivity = (DyPayEntranceActivity) timerHelper.get();
                                     configSetting = DeepLinkStore.queryProvider(targetActivity, "com.ss.android.ugc.aweme.lite.cjpay.loginstatus.provider");
 
-                                    if (Strings.areEqual(configSetting, Boolean.TRUE)) {
+                                    if (Intrinsics.areEqual(configSetting, Boolean.TRUE)) {
                                         finalNativeStatus = AwemeAvailability.AWEME_LITE_AVAILABLE;
                                     }
                                 }
@@ -888,7 +890,7 @@ public final class PayLauncher {
             }
             return finalNativeStatus;
         }
-        Strings.throwUninitialized("appStatus");
+        Intrinsics.throwUninitializedPropertyAccessException("appStatus");
         throw null;
     }
 

@@ -14,6 +14,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PluginMethodHandler implements ImageTask {
     public final int kind;
     public final Object argOne;
@@ -98,7 +100,7 @@ public final class PluginMethodHandler implements ImageTask {
                                             sharedPreferences.edit().putString("bugly_install_id", installId).apply();
                                         }
                                         userStrategy.setDeviceID(installId);
-                                        CrashReport.initCrashReport(context, "", Strings.areEqual(request.argument("development"), Boolean.TRUE), userStrategy);
+                                        CrashReport.initCrashReport(context, "", Intrinsics.areEqual(request.argument("development"), Boolean.TRUE), userStrategy);
                                         String buildNumber = String.valueOf(Build.VERSION.SDK_INT >= 28
                                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
                                         CrashReport.putUserData(context, "build_number", buildNumber);

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance serves exactly one role, chosen by kind, and payload is cast to the type that role
  * expects. A kind paired with the wrong payload type fails with ClassCastException on first use.
@@ -559,7 +561,7 @@ public final class TaskHandler
                 String status = "failed";
                 // A null or non-Map arguments object has no provider and falls through to the
                 // wxpay check.
-                if (Strings.areEqual(map != null ? map.get("provider") : null, "wx_lite")) {
+                if (Intrinsics.areEqual(map != null ? map.get("provider") : null, "wx_lite")) {
                     Object orderInfo = map.get("orderInfo");
                     Map miniProgramInfo = orderInfo instanceof Map ? (Map) orderInfo : null;
                     Object userNameValue = miniProgramInfo != null ? miniProgramInfo.get("userName") : null;
@@ -607,7 +609,7 @@ public final class TaskHandler
                 }
                 // Any provider other than wx_lite and wxpay, including none, is reported as not
                 // implemented.
-                if (!Strings.areEqual(map != null ? map.get("provider") : null, "wxpay")) {
+                if (!Intrinsics.areEqual(map != null ? map.get("provider") : null, "wxpay")) {
                     ((MethodResult) methodResult).notImplemented();
                     return;
                 }

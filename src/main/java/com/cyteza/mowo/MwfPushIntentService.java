@@ -14,10 +14,11 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import unnamed.ChannelFactory;
-import unnamed.ChannelUtils;
 import unnamed.DynamicHolder;
 import unnamed.KeyValue;
 import unnamed.MapFactory;
@@ -100,7 +101,7 @@ public final class MwfPushIntentService extends GTIntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelFactory.prepare();
             NotificationChannel channel = ChannelFactory.create();
-            ChannelUtils.check(channel);
+            Intrinsics.checkNotNull(channel);
             manager.createNotificationChannel(channel);
         }
         Intent intent = new Intent(context, MainActivity.class);

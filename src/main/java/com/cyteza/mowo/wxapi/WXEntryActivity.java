@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 微信回调入口；收到小程序返回结果时把 MainActivity 所在任务切回前台。
@@ -61,7 +61,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
         for (ActivityManager.AppTask task : am.getAppTasks()) {
             ComponentName baseActivity = task.getTaskInfo().baseActivity;
             String className = baseActivity != null ? baseActivity.getClassName() : null;
-            if (Strings.areEqual(className, MainActivity.class.getName())) {
+            if (Intrinsics.areEqual(className, MainActivity.class.getName())) {
                 alive = task;
                 break;
             }

@@ -14,8 +14,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.PayResultReporter;
-import unnamed.Strings;
 
 /**
  * 微信支付回调入口：上报支付结果后把 MainActivity 所在任务切回前台。
@@ -85,7 +86,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
         for (ActivityManager.AppTask task : am.getAppTasks()) {
             ComponentName baseActivity = task.getTaskInfo().baseActivity;
             String className = baseActivity != null ? baseActivity.getClassName() : null;
-            if (Strings.areEqual(className, MainActivity.class.getName())) {
+            if (Intrinsics.areEqual(className, MainActivity.class.getName())) {
                 alive = task;
                 break;
             }

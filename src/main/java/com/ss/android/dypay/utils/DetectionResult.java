@@ -2,7 +2,7 @@ package com.ss.android.dypay.utils;
 
 import android.content.ComponentName;
 
-import unnamed.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 // 检测结果
 public final class DetectionResult {
@@ -20,11 +20,11 @@ public final class DetectionResult {
     public final boolean equals(Object obj) {
         if (this != obj) {
             DetectionResult other = obj instanceof DetectionResult ? (DetectionResult) obj : null;
-            // Null or foreign objects are unequal. Components are compared with Strings.areEqual,
+            // Null or foreign objects are unequal. Components are compared with Intrinsics.areEqual,
             // which takes nulls.
             return other != null
                     && isDetected == other.isDetected
-                    && Strings.areEqual(topComponent, other.topComponent);
+                    && Intrinsics.areEqual(topComponent, other.topComponent);
         } else {
             return true;
         }
