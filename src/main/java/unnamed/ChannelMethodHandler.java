@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the calls of several method channels; {@link #kind} selects which one.
@@ -72,7 +73,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     String model = Build.MODEL;
                     // The trim removes the separating space when the manufacturer is empty, so
                     // only the model is left.
-                    String deviceName = TextHelpers.trim(manufacturer + " " + model).toString();
+                    String deviceName = StringsKt.trim(manufacturer + " " + model).toString();
                     KeyValue nameEntry = new KeyValue("device_name", deviceName);
                     KeyValue modelEntry = new KeyValue("device_model", model);
                     // Devices whose smallest width is 600 dp or more report "pad". The value
@@ -86,7 +87,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     entries[2] = new KeyValue("device_type", deviceType);
                     entries[3] = new KeyValue("platform", "android");
                     // For example, a release of "14" gives "Android 14".
-                    String osVersion = StringConcat.concat("Android ", Build.VERSION.RELEASE);
+                    String osVersion = "Android " + Build.VERSION.RELEASE;
                     entries[4] = new KeyValue("os_version", osVersion);
                     Map map = MapFactory.mapOf(entries);
                     ((MethodResult) result).success(map);
@@ -286,7 +287,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                         }
                         // Blank paths are skipped. The delete result is not reported, so the reply
                         // is null success either way.
-                        if (!TextHelpers.isBlank(path)) {
+                        if (!StringsKt.isBlank(path)) {
                             new File(path).delete();
                         }
                         result.success(null);

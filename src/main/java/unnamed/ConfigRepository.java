@@ -12,6 +12,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
+import kotlin.text.Charsets;
+
 import org.json.JSONObject;
 
 /**
@@ -54,8 +56,8 @@ public final class ConfigRepository {
                             .put("extra_info", request.extraInfo).put("scene", request.scene);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json");
-                    HttpResponse response = ApiUtils.HttpSender.send(url, body.toString().getBytes(TextCharsets.DEFAULT), headers);
-                    JSONObject data = new JSONObject(new String(response.body, TextCharsets.DEFAULT)).optJSONObject("data");
+                    HttpResponse response = ApiUtils.HttpSender.send(url, body.toString().getBytes(Charsets.UTF_8), headers);
+                    JSONObject data = new JSONObject(new String(response.body, Charsets.UTF_8)).optJSONObject("data");
                     if (response.code == 200 && data != null) {
                         prefs.edit().putString(KeyBuilder.join(request.appId, request.merchantId, "config"), data.toString())
                                 .putLong(KeyBuilder.join(request.appId, request.merchantId, "last_update_time"), System.currentTimeMillis())
@@ -80,7 +82,7 @@ public final class ConfigRepository {
             for (int n; (n = input.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            return new String(out.toByteArray(), TextCharsets.DEFAULT);
+            return new String(out.toByteArray(), Charsets.UTF_8);
         }
     }
 }

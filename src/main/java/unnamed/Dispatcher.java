@@ -31,6 +31,8 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -500,7 +502,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                      String appIdText = appIdValue.toString();
                      String trimmed;
                      if (appIdText != null) {
-                        trimmed = TextHelpers.trim(appIdText).toString();
+                        trimmed = StringsKt.trim(appIdText).toString();
                      } else {
                         trimmed = null;
                      }
@@ -582,7 +584,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   if (payInfo != null && (raw = payInfo.get(key)) != null) {
                      String text = raw.toString();
                      if (text != null) {
-                        value = TextHelpers.trim(text).toString();
+                        value = StringsKt.trim(text).toString();
                      } else {
                         value = null;
                      }
@@ -591,7 +593,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   }
 
                   if ((value != null ? value : "").length() == 0) {
-                     Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", StringConcat.concat("payInfo.", key, " 不能为空"))});
+                     Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", "payInfo." + key + " 不能为空")});
                      ((MethodResult)result).success(response);
                      return;
                   }

@@ -40,6 +40,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.Cipher;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DynamicHolder
         implements BinaryMessageReceiver,
@@ -602,7 +603,7 @@ public final class DynamicHolder
         map.getClass();
         Integer code = 2;
         String status = (String) map.get("resultCode");
-        if (status != null && (code = NumberParsing.toIntOrNull(status)) == null) {
+        if (status != null && (code = StringsKt.toIntOrNull(status)) == null) {
             code = 2;
         }
         String errorMsg = (String) map.get("errorMsg");

@@ -4,6 +4,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import kotlin.text.Charsets;
+
 /**
  * POSTs a JSON body and hands the reply (or the failure) to the listener.
  */
@@ -27,7 +29,7 @@ public final class HttpPostTask implements Runnable {
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = conn.getOutputStream()) {
-                out.write(body.getBytes(TextCharsets.DEFAULT));
+                out.write(body.getBytes(Charsets.UTF_8));
             }
             reply = ConfigRepository.readAll(conn.getInputStream());
         } catch (Exception e) {

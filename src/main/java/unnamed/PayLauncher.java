@@ -41,6 +41,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,7 +209,7 @@ public final class PayLauncher {
                     praiseBody.put("app_id", "YOUR_APP_ID");
                     praiseBody.put("source", "caijing");
                     praiseBody.put("package_name", "com.ss.android.ugc.aweme");
-                    Charset charset = TextCharsets.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     byte[] tokenPart1 = "YOUR_TOKEN_PART_1".getBytes(charset);
                     byte[] tokenPart2 = "YOUR_TOKEN_PART_2".getBytes(charset);
                     byte[] tokenPart3 = "YOUR_TOKEN_PART_3".getBytes(charset);
@@ -231,7 +233,7 @@ public final class PayLauncher {
                     h5Url = null;
                 }
                 // A null or blank configured URL falls back to the built-in H5 cashier URL.
-                if ((h5Url != null && TextHelpers.isBlank(h5Url)) || h5Url == null) {
+                if ((h5Url != null && StringsKt.isBlank(h5Url)) || h5Url == null) {
                     h5Url = "https://cashier.example/cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1";
                 }
 
@@ -413,7 +415,7 @@ public final class PayLauncher {
         } else {
             h5Url = null;
         }
-        if ((h5Url != null && TextHelpers.isBlank(h5Url)) || h5Url == null) {
+        if ((h5Url != null && StringsKt.isBlank(h5Url)) || h5Url == null) {
             h5Url = "https://cashier.example/cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1";
         }
 
@@ -422,7 +424,7 @@ public final class PayLauncher {
         if (unexpectedPage != null) {
             // A blank unexpectedPage counts as absent, so only a non-blank value is added to the
             // fail reasons.
-            String trimmed = TextHelpers.isBlank(unexpectedPage) ? null : unexpectedPage;
+            String trimmed = StringsKt.isBlank(unexpectedPage) ? null : unexpectedPage;
             if (trimmed != null) {
                 Map<String, Object> existing = this.failReasonMap;
                 if (existing != null) {

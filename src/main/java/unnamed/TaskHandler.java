@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance serves exactly one role, chosen by kind, and payload is cast to the type that role
@@ -567,12 +568,12 @@ public final class TaskHandler
                     Object userNameValue = miniProgramInfo != null ? miniProgramInfo.get("userName") : null;
                     // userName and path are trimmed, and a missing value becomes empty, so absent,
                     // null and blank all fail the check below.
-                    String userName = (userNameValue == null || (userNameValue.toString()) == null) ? null : TextHelpers.trim(userNameValue.toString()).toString();
+                    String userName = (userNameValue == null || (userNameValue.toString()) == null) ? null : StringsKt.trim(userNameValue.toString()).toString();
                     if (userName == null) {
                         userName = "";
                     }
                     Object pathValue = miniProgramInfo != null ? miniProgramInfo.get("path") : null;
-                    String path = (pathValue == null || (pathValue.toString()) == null) ? null : TextHelpers.trim(pathValue.toString()).toString();
+                    String path = (pathValue == null || (pathValue.toString()) == null) ? null : StringsKt.trim(pathValue.toString()).toString();
                     if (path == null) {
                         path = "";
                     }
@@ -629,7 +630,7 @@ public final class TaskHandler
                     for (Object key : keys) {
                         Object value = payInfo != null ? payInfo.get((String) key) : null;
                         String text = value != null ? value.toString() : null;
-                        if (text != null && !TextHelpers.isBlank(text)) {
+                        if (text != null && !StringsKt.isBlank(text)) {
                             continue;
                         }
                         ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付参数不完整，请重试", null);
@@ -646,7 +647,7 @@ public final class TaskHandler
                 // The timestamp must parse as a positive long. "1700" passes, while "0", "-5" and
                 // "abc" are rejected. The original string, not the parsed number, is sent in the
                 // request.
-                Long timestamp = TextHelpers.toLongOrNull(String.valueOf(payInfo.get("timestamp")));
+                Long timestamp = StringsKt.toLongOrNull(String.valueOf(payInfo.get("timestamp")));
                 if ((timestamp != null ? timestamp.longValue() : 0L) <= 0) {
                     ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付时间戳无效，请重试", null);
                     return;

@@ -15,6 +15,7 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,6 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.PushEventBridge;
 import unnamed.PushPayloadParser;
-import unnamed.TextCharsets;
 
 /**
  * 个推消息透传服务。
@@ -56,7 +56,7 @@ public final class MwfPushIntentService extends GTIntentService {
         byte[] bytes = message.getPayload();
         // A missing payload becomes an empty string, so later parsing, logging and hashCode never
         // see null.
-        String payload = bytes != null ? new String(bytes, TextCharsets.DEFAULT) : "";
+        String payload = bytes != null ? new String(bytes, Charsets.UTF_8) : "";
         Log.d(TAG, "onReceiveMessageData -> ".concat(payload));
 
         // 带 force_notification 的透传消息在本地显示通知。
