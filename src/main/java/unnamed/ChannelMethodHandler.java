@@ -19,6 +19,9 @@ import java.io.FileInputStream;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -74,28 +77,28 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // The trim removes the separating space when the manufacturer is empty, so
                     // only the model is left.
                     String deviceName = StringsKt.trim(manufacturer + " " + model).toString();
-                    KeyValue nameEntry = new KeyValue("device_name", deviceName);
-                    KeyValue modelEntry = new KeyValue("device_model", model);
+                    Pair nameEntry = new Pair("device_name", deviceName);
+                    Pair modelEntry = new Pair("device_model", model);
                     // Devices whose smallest width is 600 dp or more report "pad". The value
                     // follows the current configuration, so it can change on a configuration
                     // change.
                     String deviceType = activity.getResources().getConfiguration().smallestScreenWidthDp >= 600
                             ? "pad" : "phone";
-                    KeyValue[] entries = new KeyValue[5];
+                    Pair[] entries = new Pair[5];
                     entries[0] = nameEntry;
                     entries[1] = modelEntry;
-                    entries[2] = new KeyValue("device_type", deviceType);
-                    entries[3] = new KeyValue("platform", "android");
+                    entries[2] = new Pair("device_type", deviceType);
+                    entries[3] = new Pair("platform", "android");
                     // For example, a release of "14" gives "Android 14".
                     String osVersion = "Android " + Build.VERSION.RELEASE;
-                    entries[4] = new KeyValue("os_version", osVersion);
-                    Map map = MapFactory.mapOf(entries);
+                    entries[4] = new Pair("os_version", osVersion);
+                    Map map = MapsKt.mapOf(entries);
                     ((MethodResult) result).success(map);
                 } else if (method.equals("getDeviceBrand")) {
-                    KeyValue[] entries = new KeyValue[2];
-                    entries[0] = new KeyValue("brand", Build.BRAND);
-                    entries[1] = new KeyValue("manufacturer", Build.MANUFACTURER);
-                    Map map = MapFactory.mapOf(entries);
+                    Pair[] entries = new Pair[2];
+                    entries[0] = new Pair("brand", Build.BRAND);
+                    entries[1] = new Pair("manufacturer", Build.MANUFACTURER);
+                    Map map = MapsKt.mapOf(entries);
                     ((MethodResult) result).success(map);
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
@@ -114,7 +117,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     Thread thread = new Thread(task, "mwf-oaid");
                     thread.setDaemon(true);
                     thread.start();
-                } else if (Lists.of(new String[]{"getCachedDeviceId", "cacheDeviceId", "getRandomDeviceId",
+                } else if (CollectionsKt.listOf(new String[]{"getCachedDeviceId", "cacheDeviceId", "getRandomDeviceId",
                         "getAndroidId"}).contains(method)) {
                     // All four identity methods run on one worker thread. It receives the whole
                     // call, and the reply comes from that thread.
@@ -158,7 +161,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                     // error below.
                     Map args = arguments instanceof Map ? (Map) arguments : null;
                     if (args == null) {
-                        args = EmptyMaps.INSTANCE;
+                        args = MapsKt.emptyMap();
                     }
                     Object pathArg = args.get("path");
                     String path = pathArg != null ? pathArg.toString() : null;

@@ -25,6 +25,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.libpag.PAGFile;
@@ -479,7 +480,7 @@ public final class DispatchRunnable implements Runnable {
                         MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger,
                                 "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
-                                codec, null).send(Lists.of(client, webView, request), new ReplyHandler(6, replyCallback));
+                                codec, null).send(CollectionsKt.listOf(client, webView, request), new ReplyHandler(6, replyCallback));
                     }
                     return;
                 }
@@ -503,7 +504,7 @@ public final class DispatchRunnable implements Runnable {
                         MessageBus messenger = (MessageBus) registrar.messenger;
                         MessageCodec codec = registrar.getCodec();
                         new PigeonChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
-                                .send(Lists.of(client, webView, request), new ReplyHandler(7, replyCallback));
+                                .send(CollectionsKt.listOf(client, webView, request), new ReplyHandler(7, replyCallback));
                     }
                     return;
                 }

@@ -31,6 +31,9 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import org.json.JSONException;
@@ -300,7 +303,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       // These getClass() calls throw NullPointerException on a null products list, product, ID or
       // type.
       products.getClass();
-      ArrayList productMessages = new ArrayList<>(CollectionHelpers.sizeOrDefault(products));
+      ArrayList productMessages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
       int size = products.size();
       int index = 0;
 
@@ -336,7 +339,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
       MessageBus messenger = api.messenger;
       MessageCodec codec = (MessageCodec)PurchaseCallbackApi.codec.getValue();
       // The message is sent as a one-element list.
-      new PigeonChannel(messenger, channelName, codec, null).send(Lists.single(message), new ReplyHandler(callback, channelName, 2));
+      new PigeonChannel(messenger, channelName, codec, null).send(CollectionsKt.listOf(message), new ReplyHandler(callback, channelName, 2));
    }
 
    /**
@@ -526,10 +529,10 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                      }
                   }
 
-                  Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", 0), new KeyValue("message", "SDK 初始化成功")});
+                  Map response = MapsKt.mapOf(new Pair[]{new Pair("code", 0), new Pair("message", "SDK 初始化成功")});
                   ((MethodResult)result).success(response);
                } else {
-                  Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", "appId 不能为空")});
+                  Map response = MapsKt.mapOf(new Pair[]{new Pair("code", errorCode), new Pair("message", "appId 不能为空")});
                   ((MethodResult)result).success(response);
                }
 
@@ -578,7 +581,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
 
                // All seven keys must be present and non-blank after trimming. The first missing
                // key is reported by name.
-               for (String key : (List<String>)Lists.of(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"})) {
+               for (String key : (List<String>)CollectionsKt.listOf(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"})) {
                   String value;
                   Object raw;
                   if (payInfo != null && (raw = payInfo.get(key)) != null) {
@@ -593,7 +596,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   }
 
                   if ((value != null ? value : "").length() == 0) {
-                     Map response = MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", "payInfo." + key + " 不能为空")});
+                     Map response = MapsKt.mapOf(new Pair[]{new Pair("code", errorCode), new Pair("message", "payInfo." + key + " 不能为空")});
                      ((MethodResult)result).success(response);
                      return;
                   }
@@ -611,13 +614,13 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   }
                }
 
-               HashMap<String, String> payParams = new HashMap<>(MapFactory.capacityFor(7));
+               HashMap<String, String> payParams = new HashMap<>(MapsKt.mapCapacity(7));
                // The values sent are the raw values' string forms, not the trimmed ones checked
                // above.
-               MapFactory.putPairs(payParams, new KeyValue[]{new KeyValue("appid", String.valueOf(payInfo.get("appid"))), new KeyValue("partnerid", String.valueOf(payInfo.get("partnerid"))), new KeyValue("prepayid", String.valueOf(payInfo.get("prepayid"))), new KeyValue("package", String.valueOf(payInfo.get("package"))), new KeyValue("noncestr", String.valueOf(payInfo.get("noncestr"))), new KeyValue("timestamp", String.valueOf(payInfo.get("timestamp"))), new KeyValue("sign", String.valueOf(payInfo.get("sign")))});
+               MapsKt.putAll(payParams, new Pair[]{new Pair("appid", String.valueOf(payInfo.get("appid"))), new Pair("partnerid", String.valueOf(payInfo.get("partnerid"))), new Pair("prepayid", String.valueOf(payInfo.get("prepayid"))), new Pair("package", String.valueOf(payInfo.get("package"))), new Pair("noncestr", String.valueOf(payInfo.get("noncestr"))), new Pair("timestamp", String.valueOf(payInfo.get("timestamp"))), new Pair("sign", String.valueOf(payInfo.get("sign")))});
                // Optional camelCase argument keys are renamed to the snake_case parameter names
                // passed to pay().
-               Map optionalKeys = MapFactory.mapOf(new KeyValue[]{new KeyValue("preEntrustWebId", "pre_entrustweb_id"), new KeyValue("payscoreApplyToken", "payscore_apply_token"), new KeyValue("evokeUrl", "evoke_url"), new KeyValue("paySource", "pay_source")});
+               Map optionalKeys = MapsKt.mapOf(new Pair[]{new Pair("preEntrustWebId", "pre_entrustweb_id"), new Pair("payscoreApplyToken", "payscore_apply_token"), new Pair("evokeUrl", "evoke_url"), new Pair("paySource", "pay_source")});
 
                // Optional entries are forwarded only when present and non-empty.
                for (Map.Entry entry : (Set<Map.Entry>)optionalKeys.entrySet()) {
@@ -661,7 +664,7 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
                   // failure.
                   plugin.pendingResult = null;
                   String message = e.getMessage();
-                  reply.success(MapFactory.mapOf(new KeyValue[]{new KeyValue("code", errorCode), new KeyValue("message", message == null ? "拉起支付失败" : message)}));
+                  reply.success(MapsKt.mapOf(new Pair[]{new Pair("code", errorCode), new Pair("message", message == null ? "拉起支付失败" : message)}));
                }
 
                return;

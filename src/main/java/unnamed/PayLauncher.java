@@ -40,6 +40,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -48,7 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PayLauncher {
-    public static final Set<String> TARGET_PACKAGES = CollectionHelpers.setOf(new String[]{"com.ss.android.ugc.aweme",
+    public static final Set<String> TARGET_PACKAGES = SetsKt.setOf(new String[]{"com.ss.android.ugc.aweme",
             "com.ss.android.ugc.aweme.lite", "com.ss.android.ugc.live"});
 
     public volatile Map<String, Object> failReasonMap;
@@ -214,8 +218,8 @@ public final class PayLauncher {
                     byte[] tokenPart2 = "YOUR_TOKEN_PART_2".getBytes(charset);
                     byte[] tokenPart3 = "YOUR_TOKEN_PART_3".getBytes(charset);
                     byte[] tokenPart4 = "YOUR_TOKEN_PART_4".getBytes(charset);
-                    byte[] token = CollectionHelpers.concat(
-                            CollectionHelpers.concat(CollectionHelpers.concat(tokenPart1, tokenPart2), tokenPart3),
+                    byte[] token = ArraysKt.plus(
+                            ArraysKt.plus(ArraysKt.plus(tokenPart1, tokenPart2), tokenPart3),
                             tokenPart4);
                     praiseBody.put("token", new String(token, charset));
                     praiseBody.put("source_package_name", hostActivity.getPackageName());
@@ -616,7 +620,7 @@ public final class PayLauncher {
         boolean strictDykey;
         if (pluginInfo != null) {
             LaunchOptions accountDetails = pluginInfo.launchOptions;
-            strictDykey = CollectionHelpers.contains(new String[]{"1", "2", "3"}, accountDetails.callType);
+            strictDykey = ArraysKt.contains(new String[]{"1", "2", "3"}, accountDetails.callType);
         } else {
             // With no config, the callType branch is used with type "1".
             strictDykey = true;
@@ -626,7 +630,7 @@ public final class PayLauncher {
             intent = DeepLinkStore.buildPayIntent(appStatus, sub);
             String typeMarker = pluginInfo != null ? pluginInfo.launchOptions.callType : "1";
 
-            KeyValue kvPair = switch (typeMarker) {
+            Pair kvPair = switch (typeMarker) {
                 case "1" -> {
                     // Launch style chosen by device maker
                     if (DeepLinkStore.isOppoRom() || DeepLinkStore.manufacturerContains("oppo")
@@ -634,28 +638,28 @@ public final class PayLauncher {
                         // The SEND action is set on the same intent that buildPayIntent returned,
                         // so the deep link data stays attached.
                         intent.setAction("android.intent.action.SEND");
-                        yield new KeyValue(intent, "2");
+                        yield new Pair(intent, "2");
                     } else if (DeepLinkStore.manufacturerContains("xiaomi") || DeepLinkStore.manufacturerContains("redmi")
                             || (DeepLinkStore.brandContains("huawei") || DeepLinkStore.manufacturerContains("huawei"))
                             || (DeepLinkStore.brandContains("samsung") || DeepLinkStore.manufacturerContains("samsung"))
                             || (DeepLinkStore.brandContains("realme") || DeepLinkStore.manufacturerContains("realme"))) {
-                        yield new KeyValue(Intent.createChooser(intent, ""), "3");
+                        yield new Pair(Intent.createChooser(intent, ""), "3");
                     } else {
-                        yield new KeyValue(intent, "0");
+                        yield new Pair(intent, "0");
                     }
                 }
                 case "2" -> {
                     intent.setAction("android.intent.action.SEND");
-                    yield new KeyValue(intent, typeMarker);
+                    yield new Pair(intent, typeMarker);
                 }
                 case "3" -> {
-                    yield new KeyValue(Intent.createChooser(intent, ""), typeMarker);
+                    yield new Pair(Intent.createChooser(intent, ""), typeMarker);
                 }
-                default -> new KeyValue(intent, "0");
+                default -> new Pair(intent, "0");
             };
 
-            intentExtrasFlags = (String) kvPair.second;
-            intent = (Intent) kvPair.first;
+            intentExtrasFlags = (String) kvPair.getSecond();
+            intent = (Intent) kvPair.getFirst();
 
             // Recorded as "<configured type>_<applied style>", e.g. callType "1" on a device that
             // gets the chooser gives "1_3".
@@ -802,12 +806,12 @@ public final class PayLauncher {
         PayResultCallback callbackItem = DeepLinkStore.resultCallback;
 
         if (callbackItem != null) {
-            KeyValue[] params = new KeyValue[]{
-                    new KeyValue("resultCode", s),
-                    new KeyValue("errorMsg", s2),
-                    new KeyValue("extraParams", s3)
+            Pair[] params = new Pair[]{
+                    new Pair("resultCode", s),
+                    new Pair("errorMsg", s2),
+                    new Pair("extraParams", s3)
             };
-            callbackItem.onResult(MapFactory.mapOf(params));
+            callbackItem.onResult(MapsKt.mapOf(params));
         } else {
             DyPayLogger.log("dypay_result_callback_null");
         }

@@ -31,6 +31,9 @@ import java.util.Map;
 import java.util.Stack;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONObject;
 
 /**
@@ -305,7 +308,7 @@ public final class PayLauncher2 {
                 act.runOnUiThread(new PayGuardTask(0, act));
             }
 
-            ((PayResultCallback) this.listeners).onResult(MapFactory.mapOf(new KeyValue[]{new KeyValue("resultCode", String.valueOf(103)), new KeyValue("errorMsg", "重复订单，取消唤起"), new KeyValue("extraParams", "")}));
+            ((PayResultCallback) this.listeners).onResult(MapsKt.mapOf(new Pair[]{new Pair("resultCode", String.valueOf(103)), new Pair("errorMsg", "重复订单，取消唤起"), new Pair("extraParams", "")}));
         } else {
             PayResultCallback scb = (PayResultCallback) this.listeners;
             // Both globals are set before the activity-null check below, so they are updated even

@@ -14,6 +14,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginMethodHandler implements ImageTask {
@@ -43,12 +45,12 @@ public final class PluginMethodHandler implements ImageTask {
                                     if (source == null) {
                                         source = "dart";
                                     }
-                                    KeyValue sourceEntry = new KeyValue("source", source);
+                                    Pair sourceEntry = new Pair("source", source);
                                     String route = (String) request.argument("route");
                                     if (route == null) {
                                         route = defaultRoute;
                                     }
-                                    Map map = MapFactory.mapOf(sourceEntry, new KeyValue("route", route));
+                                    Map map = MapsKt.mapOf(sourceEntry, new Pair("route", route));
                                     String name = (String) request.argument("name");
                                     if (name == null) {
                                         name = "DartError";

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Push events on their way to the UI side. Events wait in a queue until the UI side says it is
  * ready and a sink is set; they are delivered on the main thread.
@@ -49,7 +52,7 @@ public final class PushEventBridge {
     }
 
     public static void notifyClicked(String title, String content, String payload) {
-        send(MapFactory.mapOf(new KeyValue("type", "click"), new KeyValue("title", title),
-                new KeyValue("content", content), new KeyValue("payload", payload)));
+        send(MapsKt.mapOf(new Pair("type", "click"), new Pair("title", title),
+                new Pair("content", content), new Pair("payload", payload)));
     }
 }

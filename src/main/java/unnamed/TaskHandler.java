@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -101,16 +102,16 @@ public final class TaskHandler
             }
             boolean hasError = sslError.hasError(errorCode);
             // A success reply has exactly one element, so size one means success.
-            result = Lists.single(Boolean.valueOf(hasError));
+            result = CollectionsKt.listOf(Boolean.valueOf(hasError));
         } catch (Throwable e) {
             // Both error shapes have three elements, matching the reader that treats any reply
             // list longer than one as an error. A ChannelError keeps its own code and message.
             // Other throwables send class name, text, and cause with stack trace.
             if (e instanceof ChannelError) {
                 ChannelError channelError = (ChannelError) e;
-                result = Lists.of(new Object[]{channelError.code, channelError.message, channelError.details});
+                result = CollectionsKt.listOf(new Object[]{channelError.code, channelError.message, channelError.details});
             } else {
-                result = Lists.of(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
+                result = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
             }
         }
         reply.reply(result);
@@ -126,13 +127,13 @@ public final class TaskHandler
         List result;
         try {
             ((InstanceManager) delegate.registrar.instanceManager).addInstance(identifier, WebStorage.getInstance());
-            result = Lists.single(null);
+            result = CollectionsKt.listOf((Object) null);
         } catch (Throwable e) {
             if (e instanceof ChannelError) {
                 ChannelError channelError = (ChannelError) e;
-                result = Lists.of(new Object[]{channelError.code, channelError.message, channelError.details});
+                result = CollectionsKt.listOf(new Object[]{channelError.code, channelError.message, channelError.details});
             } else {
-                result = Lists.of(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
+                result = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
             }
         }
         reply.reply(result);
@@ -147,13 +148,13 @@ public final class TaskHandler
         List result;
         try {
             ((InstanceManager) delegate.registrar.instanceManager).addInstance(identifier, new ProxyInstance(delegate));
-            result = Lists.single(null);
+            result = CollectionsKt.listOf((Object) null);
         } catch (Throwable e) {
             if (e instanceof ChannelError) {
                 ChannelError channelError = (ChannelError) e;
-                result = Lists.of(new Object[]{channelError.code, channelError.message, channelError.details});
+                result = CollectionsKt.listOf(new Object[]{channelError.code, channelError.message, channelError.details});
             } else {
-                result = Lists.of(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
+                result = CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
             }
         }
         reply.reply(result);
@@ -625,7 +626,7 @@ public final class TaskHandler
                 Map payInfo = orderInfo instanceof Map ? (Map) orderInfo : null;
                 // All seven keys must be present and non-blank. A missing or non-Map orderInfo
                 // fails on "appid", so payInfo is non-null after this loop.
-                List keys = Lists.of(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"});
+                List keys = CollectionsKt.listOf(new String[]{"appid", "partnerid", "prepayid", "package", "noncestr", "timestamp", "sign"});
                 if (!keys.isEmpty()) {
                     for (Object key : keys) {
                         Object value = payInfo != null ? payInfo.get((String) key) : null;

@@ -14,6 +14,8 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
@@ -21,8 +23,6 @@ import org.json.JSONObject;
 
 import unnamed.ChannelFactory;
 import unnamed.DynamicHolder;
-import unnamed.KeyValue;
-import unnamed.MapFactory;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.PushEventBridge;
@@ -48,7 +48,7 @@ public final class MwfPushIntentService extends GTIntentService {
         Log.d(TAG, "onReceiveClientId -> ".concat(clientId));
         // The id is kept in a static field as well as sent as an event.
         PushEventBridge.clientId = clientId;
-        PushEventBridge.send(MapFactory.mapOf(new KeyValue("type", "clientId"), new KeyValue("payload", clientId)));
+        PushEventBridge.send(MapsKt.mapOf(new Pair("type", "clientId"), new Pair("payload", clientId)));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class MwfPushIntentService extends GTIntentService {
 
         // The receive event is sent for every message, after any local notification has been
         // posted.
-        PushEventBridge.send(MapFactory.mapOf(new KeyValue("type", "receive"), new KeyValue("payload", payload)));
+        PushEventBridge.send(MapsKt.mapOf(new Pair("type", "receive"), new Pair("payload", payload)));
     }
 
     /**

@@ -14,6 +14,9 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONObject;
 
 import unnamed.LambdaBase;
@@ -23,8 +26,6 @@ import unnamed.FailureCallback;
 import unnamed.H5Config;
 import unnamed.PayHostHolder;
 import unnamed.ImageFallback;
-import unnamed.KeyValue;
-import unnamed.MapFactory;
 import unnamed.PayLauncher;
 import unnamed.TriggerFrom;
 import unnamed.PaySuccessHandler;
@@ -94,9 +95,9 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 int resultCode = ((Number)value).intValue();
                 PayLauncher payLauncher = (PayLauncher)owner;
                 // The code is stored as a string in monitorInfo but as an int in the tracked JSON.
-                payLauncher.monitorInfo = MapFactory.mapOf(new KeyValue[]{
-                    new KeyValue("code", String.valueOf(resultCode)),
-                    new KeyValue("trigger", ((TriggerFrom)callback).value)
+                payLauncher.monitorInfo = MapsKt.mapOf(new Pair[]{
+                    new Pair("code", String.valueOf(resultCode)),
+                    new Pair("trigger", ((TriggerFrom)callback).value)
             });
                 JSONObject codeJson = new JSONObject();
                 try {
