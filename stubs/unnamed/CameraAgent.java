@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Handler;
 
+import kotlin.Lazy;
+
 /** Stand-in for CameraX camera-pipe's camera thread holder. */
 public final class CameraAgent {
-    public LazyHolder executor;
+    public Lazy executor;
     public Handler handler;
 
     public Handler handler() {

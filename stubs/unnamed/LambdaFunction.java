@@ -1,7 +1,10 @@
 // Stand-in for a Kotlin lambda of the futures bridge (kind 1: completes the completer) (library internals).
 package unnamed;
 
-public class LambdaFunction implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class LambdaFunction implements Function1 {
 
     public final int kind;
     public final Object captured;
@@ -15,8 +18,8 @@ public class LambdaFunction implements UnaryFunction {
     public Object invoke(Object input) {
         if (kind == 1) {
             ((Completion) captured).set(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        return ((UnaryFunction) captured).invoke(input);
+        return ((Function1) captured).invoke(input);
     }
 }

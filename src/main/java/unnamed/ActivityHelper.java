@@ -7,6 +7,9 @@ import com.ss.android.dypay.R;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
 public final class ActivityHelper {
@@ -17,7 +20,7 @@ public final class ActivityHelper {
      * Starts for result, then runs onStarted; a failed start gives its message to onError and runs
      * onFailed. Any of the three may be null.
      */
-    public static void startForResult(Activity activity, Intent intent, int requestCode, ImageTask onStarted, UnaryFunction onError, ImageTask onFailed) {
+    public static void startForResult(Activity activity, Intent intent, int requestCode, Function0 onStarted, Function1 onError, Function0 onFailed) {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (Throwable e) {

@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Runs one captured action chosen by kind. Kinds 0 to 5 return the unit value; any other kind
  * returns whether the stream use cases are supported.
@@ -26,7 +28,7 @@ public final class CameraTask implements RealTaskWithoutParams {
     @Override
     public final Object doWork() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         Object target = this.target;
         switch (kind) {

@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Charsets;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public final class ConfigRepository {
     }
 
     /** Fetches on a worker thread; onDone (may be null) gets Boolean success on the main thread. */
-    public static void fetch(Context context, ConfigRequest request, boolean prefetch, UnaryFunction onDone) {
+    public static void fetch(Context context, ConfigRequest request, boolean prefetch, Function1 onDone) {
         prefs = context.getApplicationContext().getSharedPreferences("dypay_merchant_config", 0);
         String url = configUrl;
         new Thread(() -> {

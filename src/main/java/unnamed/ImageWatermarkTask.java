@@ -9,12 +9,15 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Fits the watermark to the base image size, masks it with the filter image and draws it at the
  * given alpha onto a copy of the base. It then saves the copy in the background. Results reach the
  * callback on the main thread.
  */
-public final class ImageWatermarkTask implements ImageTask {
+public final class ImageWatermarkTask implements Function0 {
 
     public final String baseImagePath;
     public final String watermarkPath;
@@ -66,7 +69,7 @@ public final class ImageWatermarkTask implements ImageTask {
                     ? new IllegalArgumentException("无法加载水印图片: ".concat(watermarkPath))
                     : new IllegalArgumentException("无法加载滤镜图片: ".concat(filterPath));
                 BitmapUtils.runOnMainThread(new CameraTask(4, callback, error));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             Log.d("ImageTool", "图片加载完成: 原始" + base.getWidth() + "x" + base.getHeight() + ", 水印" + mrgLabelRaw.getWidth() + "x" + mrgLabelRaw.getHeight() + ", 滤镜" + dsBmp.getWidth() + "x" + dsBmp.getHeight());
@@ -82,7 +85,7 @@ public final class ImageWatermarkTask implements ImageTask {
                 BitmapUtils.recycleSafely(dsBmp);
                 BitmapUtils.recycleSafely(mrgLabelBmp);
                 BitmapUtils.runOnMainThread(new EmptyResultTask(9, callback));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // prepare may return its input; recycling it separately would free the raw bitmap
@@ -144,6 +147,6 @@ public final class ImageWatermarkTask implements ImageTask {
             BitmapUtils.recycleSafely(mrgLabel);
             BitmapUtils.runOnMainThread(new CameraTask(5, callback, thr));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,14 @@ import android.content.Intent;
 
 import com.ss.android.dypay.utils.DetectionResult;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kind 0 fills the pay intent; kind 1 takes the result of the top-activity poll and keeps the page
  * that came up in place of Douyin.
  */
-public final class LauncherCallback implements UnaryFunction {
+public final class LauncherCallback implements Function1 {
     private final PayLauncher launcher;
     private final int kind;
 
@@ -31,6 +34,6 @@ public final class LauncherCallback implements UnaryFunction {
                 launcher.unexpectedPage = result.topComponent.flattenToString();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

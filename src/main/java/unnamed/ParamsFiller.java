@@ -4,10 +4,13 @@ import com.ss.android.dypay.bean.OrderInfo;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fills the order bean from the merchant's pay map.
  */
-public final class ParamsFiller implements UnaryFunction {
+public final class ParamsFiller implements Function1 {
     private final Map params;
 
     public ParamsFiller(int kind, Map params) {
@@ -22,7 +25,7 @@ public final class ParamsFiller implements UnaryFunction {
         order.extraInfo = text("prepayid");
         order.entrustWebId = text("pre_entrustweb_id");
         order.applyToken = text("payscore_apply_token");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private String text(String key) {

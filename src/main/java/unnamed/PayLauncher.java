@@ -44,6 +44,7 @@ import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -733,7 +734,7 @@ public final class PayLauncher {
      * Runs onCached and refreshes in the background when a cached config is still fresh. Otherwise
      * it waits on a fresh fetch, and desktopImpl is handed the failure path.
      */
-    public final void queryWithCache(String s, ImageTask onCached, FailureCallback desktopImpl) {
+    public final void queryWithCache(String s, Function0 onCached, FailureCallback desktopImpl) {
         PayInfoData payDetails = this.payState.payInfoData;
         String targetIdentifier;
         String rawHostIp;

@@ -15,10 +15,12 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PluginMethodHandler implements ImageTask {
+public final class PluginMethodHandler implements Function0 {
     public final int kind;
     public final Object argOne;
     public final Object argTwo;
@@ -133,11 +135,11 @@ public final class PluginMethodHandler implements ImageTask {
                             methodResult.notImplemented();
                             break;
                     }
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     return unitValue;
                 case 1:
                     ((ServiceConnection) this.argOne).onServiceConnected((ComponentName) this.argTwo, (IBinder) this.argThree);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     ConfigHolder configHolder = (ConfigHolder) this.argOne;
                     ConfigFactory configFactory = (ConfigFactory) this.argTwo;

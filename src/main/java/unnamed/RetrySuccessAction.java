@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Continue-pay with a fresh cached config: reopens the H5 cashier from it.
  */
-public final class RetrySuccessAction implements ImageTask {
+public final class RetrySuccessAction implements Function0 {
     private final PayLauncher launcher;
 
     public RetrySuccessAction(PayLauncher launcher, int kind) {
@@ -17,6 +20,6 @@ public final class RetrySuccessAction implements ImageTask {
         if (launcher.loginWaiter != null) {
             launcher.loginWaiter.dismiss();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

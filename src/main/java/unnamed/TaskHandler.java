@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -255,7 +257,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -272,7 +274,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -289,7 +291,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -306,7 +308,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -323,7 +325,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -340,7 +342,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -357,7 +359,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -374,7 +376,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -391,7 +393,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -408,7 +410,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -425,7 +427,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -442,7 +444,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -459,7 +461,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -476,7 +478,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -493,7 +495,7 @@ public final class TaskHandler
                         callback.onResult(new Outcome(failure));
                         return;
                     } else {
-                        UnitValue unitValue = UnitValue.INSTANCE;
+                        Unit unitValue = Unit.INSTANCE;
                         callback.onResult(new Outcome(unitValue));
                         return;
                     }
@@ -559,7 +561,7 @@ public final class TaskHandler
                 Object arguments = methodCall.arguments;
                 Map map = arguments instanceof Map ? (Map) arguments : null;
                 Handler handler = MainHandler.handler;
-                ImageTask api = mainHandler.api;
+                Function0 api = mainHandler.api;
                 String status = "failed";
                 // A null or non-Map arguments object has no provider and falls through to the
                 // wxpay check.

@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
+
 public final class WindowLayoutRegistry implements LayoutInfoSource {
     public final WindowBackendAdapter adapter;
     public final LinkedHashMap callbackContexts;
@@ -71,7 +73,7 @@ public final class WindowLayoutRegistry implements LayoutInfoSource {
     @Override
     public final void registerLayoutChangeCallback(Context context, WindowConfig windowConfig, LayoutListener layoutListener) {
         try {
-            UnitValue unitValue;
+            Unit unitValue;
             ReentrantLock reentrantLock = this.lock;
             reentrantLock.lock();
             try {
@@ -80,7 +82,7 @@ public final class WindowLayoutRegistry implements LayoutInfoSource {
                 if (windowListenerGroup != null) {
                     windowListenerGroup.addListener(layoutListener);
                     map.put(layoutListener, context);
-                    unitValue = UnitValue.INSTANCE;
+                    unitValue = Unit.INSTANCE;
                 } else {
                     unitValue = null;
                 }

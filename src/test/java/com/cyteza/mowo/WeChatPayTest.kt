@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import unnamed.ImageTask
 import unnamed.MainHandler
 import unnamed.TaskHandler
 
@@ -98,7 +97,7 @@ class WeChatPayTest {
         fun call(provider: String, info: Map<String, Any?>) = Recorder().also {
             channel.onMethodCall(unnamed.MethodCallRequest("pay", mapOf("provider" to provider, "orderInfo" to info)), it) }
         fun fakeWeChat(registers: Boolean, throws: Boolean) {
-            main.api = ImageTask {
+            main.api = {
                 object : IWXAPI {
                     override fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler?) = false
                     override fun isWXAppInstalled() = true
@@ -117,7 +116,7 @@ class WeChatPayTest {
         fakeWeChat(registers = true, throws = true)
         assertEquals("ok:failed", call("wxpay", order()).toString())
         assertEquals("error:WECHAT_LAUNCH_FAILED", call("wx_lite", lite).toString())
-        main.api = ImageTask { throw IllegalStateException() }
+        main.api = { throw IllegalStateException() }
         assertEquals("error:WECHAT_LAUNCH_FAILED", call("wxpay", order()).toString())
         assertEquals(null, MainHandler.pending)
     }

@@ -1,15 +1,16 @@
 package com.ss.android.dypay.activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.DyPayLogger;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
 
 /**
  * Logs a failed activity start. Mode 0 tags the message as the default path, and any other mode as
  * the continue-pay path.
  */
-public final class StartActivityErrorLogger extends LambdaBase implements UnaryFunction {
+public final class StartActivityErrorLogger extends Lambda implements Function1 {
     public static final StartActivityErrorLogger DEFAULT_MODE = new StartActivityErrorLogger(1, 0);
     public static final StartActivityErrorLogger CONTINUE_PAY_MODE = new StartActivityErrorLogger(1, 1);
 
@@ -29,14 +30,14 @@ public final class StartActivityErrorLogger extends LambdaBase implements UnaryF
                 message.getClass();
                 DyPayLogger.log("start_activity_exception: " + message + " with h5 intent by default");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String message = (String) obj;
                 message.getClass();
                 DyPayLogger.log("start_activity_exception: " + message + " with h5 intent by continue pay");
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

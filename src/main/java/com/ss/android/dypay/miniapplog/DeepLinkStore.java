@@ -15,12 +15,13 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
 import unnamed.AppLogClient;
 import unnamed.AppLogConfig;
 import unnamed.LauncherCallback;
-import unnamed.UnaryFunction;
 
 /**
  * The SDK's static state: the app id, the pending result callback, the app log, and the helpers
@@ -42,7 +43,7 @@ public final class DeepLinkStore {
     private DeepLinkStore() {
     }
 
-    public static void apply(Object target, UnaryFunction fill) {
+    public static void apply(Object target, Function1 fill) {
         fill.invoke(target);
     }
 

@@ -1,10 +1,10 @@
 package com.ss.android.dypay.utils;
 
-import unnamed.LambdaBase;
-import unnamed.ImageTask;
-import unnamed.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DialogActionLambda extends LambdaBase implements ImageTask {
+public final class DialogActionLambda extends Lambda implements Function0 {
     public final int index;
     public final DialogCallbacks dialog;
 
@@ -19,7 +19,7 @@ public final class DialogActionLambda extends LambdaBase implements ImageTask {
     public final Object invoke() {
         final int i = index;
         final DialogCallbacks dialog = this.dialog;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Index 0 runs the primary action. Any other index, not only 1, runs the secondary one.
         switch (i) {
             case 0:

@@ -6,16 +6,16 @@ import android.os.Looper;
 
 import java.util.Set;
 
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class EventDispatcher {
     public final Set targetPackages;
-    public final UnaryFunction scope;
+    public final Function1 scope;
     public final Handler mainHandler;
     public final Context context;
     public int pendingCount;
 
-    public EventDispatcher(Context context, Set listeners, UnaryFunction scope) {
+    public EventDispatcher(Context context, Set listeners, Function1 scope) {
         this.targetPackages = listeners;
         this.scope = scope;
         // Bound to the main looper, so posted work runs on the UI thread whichever thread built

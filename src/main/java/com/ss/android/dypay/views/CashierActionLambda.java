@@ -15,11 +15,13 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-import unnamed.LambdaBase;
 import unnamed.CashierConfig;
 import unnamed.ConfigSource;
 import unnamed.FailureCallback;
@@ -29,14 +31,12 @@ import unnamed.ImageFallback;
 import unnamed.PayLauncher;
 import unnamed.TriggerFrom;
 import unnamed.PaySuccessHandler;
-import unnamed.UnaryFunction;
-import unnamed.UnitValue;
 
 /**
  * One class serves several callbacks. index picks the branch and decides how owner, callback and
  * value are cast.
  */
-public final class CashierActionLambda extends LambdaBase implements UnaryFunction {
+public final class CashierActionLambda extends Lambda implements Function1 {
     public final int index;
     public final Object owner;
     public final Object callback;
@@ -69,11 +69,11 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                         ((ImageFallback)callback).showFallback();
                     }
 
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } else {
                     ((ImageFallback)callback).showFallback();
 
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 // Unboxing throws NullPointerException if value is null.
@@ -82,13 +82,13 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                     ((PaySuccessHandler)owner).onSuccess();
                 }
                 // The nested callback gets the result whether or not it was a success.
-                UnaryFunction nestedCallback = (UnaryFunction)callback;
+                Function1 nestedCallback = (Function1)callback;
                 if (nestedCallback != null) {
                     nestedCallback.invoke(success);
                 }
 
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 // Case 2 gets the start-activity code that DyActivityResultMonitor passes in,
                 // boxed as an Integer.
@@ -149,7 +149,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                     }
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 // The default case uses value as a flag. True opens SYNC_NET with the current
@@ -168,7 +168,7 @@ public final class CashierActionLambda extends LambdaBase implements UnaryFuncti
                 }
 
                 ((FailureCallback)callback).open(mode, params);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
