@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -243,7 +244,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                                     // On failure the stream is closed with the original throwable
                                     // attached before it is rethrown, so it is closed on both
                                     // paths.
-                                    Closeables.closeFinally(stream, t);
+                                    CloseableKt.closeFinally(stream, t);
                                     throw t;
                                 }
                                 stream.close();
