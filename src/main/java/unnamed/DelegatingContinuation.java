@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Resumption is forwarded to the delegate, but this object reports its own context. The delegate
  * also serves as the caller frame.
  */
-public final class DelegatingContinuation implements CoroutineContinuation, CoroutineFrame {
+public final class DelegatingContinuation implements Continuation, CoroutineFrame {
 
     public final FrameContinuation delegate;
-    public final CoroutineContextData context;
+    public final CoroutineContext context;
 
-    public DelegatingContinuation(FrameContinuation delegate, CoroutineContextData context) {
+    public DelegatingContinuation(FrameContinuation delegate, CoroutineContext context) {
         this.delegate = delegate;
         this.context = context;
     }
@@ -20,7 +23,7 @@ public final class DelegatingContinuation implements CoroutineContinuation, Coro
     }
 
     @Override
-    public CoroutineContextData getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 

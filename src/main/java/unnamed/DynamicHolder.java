@@ -40,8 +40,13 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.Cipher;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DynamicHolder
         implements BinaryMessageReceiver,
@@ -70,7 +75,7 @@ public final class DynamicHolder
                 return;
             case 8:
                 this.first = new CaptureSessionWrapper();
-                this.second = StateHolders.create(InitialValue.INSTANCE);
+                this.second = StateFlowKt.MutableStateFlow(InitialValue.INSTANCE);
                 return;
             case 9:
                 this.first = DefaultKeySelector.INSTANCE;
@@ -160,11 +165,11 @@ public final class DynamicHolder
     }
 
     @Override
-    public Object invokeSuspend(ValueCollector collector, CoroutineContinuation continuation) {
-        ValueRef ref = new ValueRef();
+    public Object invokeSuspend(ValueCollector collector, Continuation continuation) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         Object obj = ((UpstreamSource) this.first).invokeSuspend(
                 new ForwardingCollector(ref, collector, (TransformFunction) this.second), continuation);
-        if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }
         return Unit.INSTANCE;

@@ -17,6 +17,7 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -143,7 +144,7 @@ public final class PluginMethodHandler implements Function0 {
                 default:
                     ConfigHolder configHolder = (ConfigHolder) this.argOne;
                     ConfigFactory configFactory = (ConfigFactory) this.argTwo;
-                    CoroutineContinuation coroutineContinuation = (CoroutineContinuation) this.argThree;
+                    Continuation coroutineContinuation = (Continuation) this.argThree;
                     ConfigValue configValue;
                     if (((StateResult) configHolder.state.getValue()).isAvailable()) {
                         configValue = (ConfigValue) configHolder.config.getValue();
