@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /** Stand-in for media3's media-period queue tracker. */
 public final class PeriodQueueTracker {
     public Object queue;
@@ -8,7 +10,7 @@ public final class PeriodQueueTracker {
     public Object currentPeriod;
     public Object period;
 
-    public static PeriodId findCurrentPeriod(PlayerHandle player, ImmutableSequence queue, PeriodId playingPeriod, PeriodInfo period) {
+    public static PeriodId findCurrentPeriod(PlayerHandle player, ImmutableList queue, PeriodId playingPeriod, PeriodInfo period) {
         return queue.isEmpty() ? null : (PeriodId) queue.get(0);
     }
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import androidx.core.content.FileProvider;
 
 import com.cyteza.mowo.MainActivity;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.io.Serializable;
@@ -414,7 +415,7 @@ public final class DispatchRunnable implements Runnable {
                     tracker.getClass();
                     // An empty queue still replaces the stored queue but leaves the playing and
                     // reading periods as they were.
-                    tracker.queue = ImmutableSequence.copyOf(queue);
+                    tracker.queue = ImmutableList.copyOf(queue);
                     if (!queue.isEmpty()) {
                         tracker.playingPeriod = (PeriodId) queue.get(0);
                         readingPeriodId.getClass();
@@ -424,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                     // refreshed either way.
                     if ((PeriodId) tracker.currentPeriod == null) {
                         tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player,
-                                (ImmutableSequence) tracker.queue, (PeriodId) tracker.playingPeriod,
+                                (ImmutableList) tracker.queue, (PeriodId) tracker.playingPeriod,
                                 (PeriodInfo) tracker.period);
                     }
                     tracker.updateTimelines(((PlayerImpl) player).getCurrentTimeline());

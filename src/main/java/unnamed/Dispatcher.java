@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.google.common.collect.ImmutableList;
 import com.ss.android.dypay.api.DyPay;
 
 import java.io.BufferedReader;
@@ -133,9 +134,9 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
    }
 
    @Override
-   public ImmutableSequence createTasks(int rendererIndex, TrackGroup group, int[] support) {
+   public ImmutableList createTasks(int rendererIndex, TrackGroup group, int[] support) {
       SelectorParameters parameters = (SelectorParameters)this.payload;
-      FrozenListBuilder builder = FrozenList.builder();
+      ImmutableList.Builder builder = ImmutableList.builder();
 
       for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
          // support must hold at least group.length entries, one per track.
