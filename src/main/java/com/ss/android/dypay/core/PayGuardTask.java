@@ -131,10 +131,10 @@ public final class PayGuardTask implements Runnable {
                     }
                 }
 
-                // No result is delivered while a retry is pending or once paused, so scope is
+                // No result is delivered while a retry is pending or once paused, so the callback is
                 // invoked at most once per run.
                 if (result != null) {
-                    eventDispatcher.scope.invoke(result);
+                    eventDispatcher.resultCallback.invoke(result);
                 }
 
                 return;

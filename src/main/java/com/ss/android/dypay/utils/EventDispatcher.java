@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
 
 public final class EventDispatcher {
     public final Set targetPackages;
-    public final Function1 scope;
+    public final Function1 resultCallback;
     public final Handler mainHandler;
     public final Context context;
     public int pendingCount;
 
-    public EventDispatcher(Context context, Set listeners, Function1 scope) {
-        this.targetPackages = listeners;
-        this.scope = scope;
+    public EventDispatcher(Context context, Set targetPackages, Function1 resultCallback) {
+        this.targetPackages = targetPackages;
+        this.resultCallback = resultCallback;
         // Bound to the main looper, so posted work runs on the UI thread whichever thread built
         // the dispatcher.
         this.mainHandler = new Handler(Looper.getMainLooper());
