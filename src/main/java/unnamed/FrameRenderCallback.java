@@ -71,7 +71,7 @@ public final class FrameRenderCallback implements Handler.Callback {
         }
     }
 
-    @Override // android.os.Handler.Callback
+    @Override
     public final boolean handleMessage(Message message) {
         // Only message 0 is handled. Returning false lets the handler treat any other message
         // itself.

@@ -28,17 +28,17 @@ import com.ss.android.dypay.miniapplog.util.UrlBuilder;
  * filter. The period is fetch_interval, which defaults to 6 hours.
  */
 public class ConfigTask extends ScheduledTask {
-    @Override // com.ss.android.dypay.miniapplog.schedule.ScheduledTask
+    @Override
     public long[] getBackoffSteps() {
         return RetryIntervals.configSteps;
     }
 
-    @Override // com.ss.android.dypay.miniapplog.schedule.ScheduledTask
+    @Override
     public long getDefaultDelay() {
         return this.context.configStore.prefs.getLong("fetch_interval", 21600000L);
     }
 
-    @Override // com.ss.android.dypay.miniapplog.schedule.ScheduledTask
+    @Override
     public String getTag() {
         return "Configure";
     }
@@ -48,7 +48,7 @@ public class ConfigTask extends ScheduledTask {
         super(appLogContext, appLogContext.getSendingStrategy().getLastConfigTime());
     }
 
-    @Override // com.ss.android.dypay.miniapplog.schedule.ScheduledTask
+    @Override
     public boolean doWork() throws JSONException {
         EventBuffer eventBuffer = this.context.eventBuffer;
         JSONObject header = eventBuffer.getHeader();
@@ -80,19 +80,19 @@ public class ConfigTask extends ScheduledTask {
                 } catch (JSONException ignored) {
                 }
             }
-            JSONObject optJSONObject;
+            JSONObject config;
             // Only a reply echoing magic_tag ss_app_log with a config object is applied. Anything
             // else returns false.
             if (result != null && "ss_app_log".equals(result.optString("magic_tag", ""))) {
-                optJSONObject = result.optJSONObject("config");
+                config = result.optJSONObject("config");
             } else {
-                optJSONObject = null;
+                config = null;
             }
             ConfigStore configStore = this.context.configStore;
-            if (optJSONObject != null) {
+            if (config != null) {
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences.Editor edit = configStore.prefs.edit();
-                int sessionIntervalSeconds = optJSONObject.optInt("session_interval", 0);
+                int sessionIntervalSeconds = config.optInt("session_interval", 0);
                 long sessionInterval = sessionIntervalSeconds;
                 // The server sends seconds and the value is stored in ms. It is kept only for
                 // 1..604800 s (7 days), so 1800 becomes 1800000. An out-of-range value removes the
@@ -103,20 +103,20 @@ public class ConfigTask extends ScheduledTask {
                     edit.putLong("session_interval", sessionInterval * 1000);
                 }
                 // The default is 60 s. It is kept only within 10..300 s and stored in ms.
-                long batchEventInterval = optJSONObject.optInt("batch_event_interval", 60) * 1000L;
+                long batchEventInterval = config.optInt("batch_event_interval", 60) * 1000L;
                 if (batchEventInterval < 10000 || batchEventInterval > 300000) {
                     edit.remove("batch_event_interval");
                 } else {
                     edit.putLong("batch_event_interval", batchEventInterval);
                 }
-                int sendLaunchTimely = optJSONObject.optInt("send_launch_timely", 0);
+                int sendLaunchTimely = config.optInt("send_launch_timely", 0);
                 // Unlike the others, this value is stored as sent, and only if it is in 1..604800.
                 if (sendLaunchTimely <= 0 || sendLaunchTimely > 604800) {
                     edit.remove("send_launch_timely");
                 } else {
                     edit.putInt("send_launch_timely", sendLaunchTimely);
                 }
-                JSONArray realTimeEvents = optJSONObject.optJSONArray("real_time_events");
+                JSONArray realTimeEvents = config.optJSONArray("real_time_events");
                 if (realTimeEvents == null || realTimeEvents.length() <= 0) {
                     edit.remove("real_time_events");
                 } else {
@@ -125,7 +125,7 @@ public class ConfigTask extends ScheduledTask {
                 edit.putLong("app_log_last_config_time", currentTimeMillis);
                 // Seconds become ms, and the default 21600 s is 6 h. A value below 30 min or above
                 // 48 h falls back to 6 h.
-                long fetchInterval = optJSONObject.optLong("fetch_interval", 21600L) * 1000;
+                long fetchInterval = config.optLong("fetch_interval", 21600L) * 1000;
                 if (fetchInterval < 1800000) {
                     fetchInterval = 21600000;
                 }
@@ -135,30 +135,30 @@ public class ConfigTask extends ScheduledTask {
                 Context context = appLogContext.context;
                 try {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("min_applog_sp_filter_name", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit2 = sharedPreferences.edit();
+                    SharedPreferences.Editor filterEditor = sharedPreferences.edit();
                     // Old filter settings are wiped synchronously first, so a config without
                     // event_list leaves the filter prefs empty and the filter null.
-                    edit2.clear().commit();
-                    if (optJSONObject.has("event_list")) {
-                        JSONObject eventList = optJSONObject.optJSONObject("event_list");
+                    filterEditor.clear().commit();
+                    if (config.has("event_list")) {
+                        JSONObject eventList = config.optJSONObject("event_list");
                         if (eventList != null) {
                             int isBlock = eventList.optInt("is_block", 0);
-                            edit2.putInt("is_block", isBlock);
-                            HashSet<String> hashSet = new HashSet<>();
+                            filterEditor.putInt("is_block", isBlock);
+                            HashSet<String> eventNames = new HashSet<>();
                             JSONArray events = eventList.optJSONArray("events");
                             if (events != null && events.length() > 0) {
                                 for (int i = 0; i < events.length(); i++) {
-                                    String optString = events.optString(i);
-                                    if (!TextUtils.isEmpty(optString)) {
-                                        hashSet.add(optString);
+                                    String eventName = events.optString(i);
+                                    if (!TextUtils.isEmpty(eventName)) {
+                                        eventNames.add(eventName);
                                     }
                                 }
                             }
                             // Empty names are skipped, and an empty set is not stored.
-                            if (hashSet.size() > 0) {
-                                edit2.putStringSet("events", hashSet);
+                            if (eventNames.size() > 0) {
+                                filterEditor.putStringSet("events", eventNames);
                             }
-                            HashMap<String, HashSet<String>> hashMap = new HashMap<>();
+                            HashMap<String, HashSet<String>> paramSets = new HashMap<>();
                             JSONObject params = eventList.optJSONObject("params");
                             if (params != null) {
                                 Iterator<String> keys = params.keys();
@@ -167,34 +167,34 @@ public class ConfigTask extends ScheduledTask {
                                     // Each non-empty params key with at least one non-empty value
                                     // is stored under its own name.
                                     if (!TextUtils.isEmpty(next)) {
-                                        HashSet<String> hashSet2 = new HashSet<>();
+                                        HashSet<String> valueSet = new HashSet<>();
                                         JSONArray paramValues = params.optJSONArray(next);
                                         if (paramValues != null && paramValues.length() > 0) {
-                                            for (int i2 = 0; i2 < paramValues.length(); i2++) {
-                                                String optString2 = paramValues.optString(i2);
-                                                if (!TextUtils.isEmpty(optString2)) {
-                                                    hashSet2.add(optString2);
+                                            for (int j = 0; j < paramValues.length(); j++) {
+                                                String paramValue = paramValues.optString(j);
+                                                if (!TextUtils.isEmpty(paramValue)) {
+                                                    valueSet.add(paramValue);
                                                 }
                                             }
                                         }
-                                        if (hashSet2.size() > 0) {
-                                            hashMap.put(next, hashSet2);
+                                        if (valueSet.size() > 0) {
+                                            paramSets.put(next, valueSet);
                                         }
                                     }
                                 }
                             }
-                            if (hashMap.size() > 0) {
-                                for (Map.Entry<String, HashSet<String>> entry : hashMap.entrySet()) {
-                                    edit2.putStringSet(entry.getKey(), entry.getValue());
+                            if (paramSets.size() > 0) {
+                                for (Map.Entry<String, HashSet<String>> entry : paramSets.entrySet()) {
+                                    filterEditor.putStringSet(entry.getKey(), entry.getValue());
                                 }
                             }
-                            edit2.commit();
+                            filterEditor.commit();
                             // A positive is_block builds a BlockFilter. Zero or a negative value
                             // builds an AllowFilter from the same sets.
                             if (isBlock > 0) {
-                                eventFilter = new BlockFilter(hashSet, hashMap);
+                                eventFilter = new BlockFilter(eventNames, paramSets);
                             } else {
-                                eventFilter = new AllowFilter(hashSet, hashMap);
+                                eventFilter = new AllowFilter(eventNames, paramSets);
                             }
                         }
                     }
