@@ -74,7 +74,7 @@ public final class PayLauncher2 {
         }
         this.orderInfo = order;
         if (activity != null) {
-            ConfigRepository.fetch(activity, new ConfigRequest(((OrderInfo) this.orderInfo).appId, ((OrderInfo) this.orderInfo).merchantId, ((OrderInfo) this.orderInfo).extraInfo), true, null);
+            ConfigRepository.fetch(activity, new ConfigRequest(order.appId, order.merchantId, order.extraInfo), true, null);
         }
         // The listeners object is created last because it is given this instance.
         this.listeners = new PayResultCallback(this);
@@ -139,21 +139,20 @@ public final class PayLauncher2 {
         String appName = "";
         if (appContext != null) {
             try {
-                PackageManager mange = appContext.getPackageManager();
-                if (mange != null) {
-                    String mgName = appContext.getPackageName();
-                    if (mgName == null) {
-                        mgName = "";
+                PackageManager packageManager = appContext.getPackageManager();
+                if (packageManager != null) {
+                    String name = appContext.getPackageName();
+                    if (name == null) {
+                        name = "";
                     }
 
-                    // Flag 128 is PackageManager.GET_META_DATA. A package that cannot be found
-                    // throws, and the catch leaves the name as "".
-                    mgName = mange.getApplicationLabel(mange.getApplicationInfo(mgName, 128)).toString();
-                    if (mgName == null) {
-                        mgName = "";
+                    // A package that cannot be found throws, and the catch leaves the name as "".
+                    name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(name, PackageManager.GET_META_DATA)).toString();
+                    if (name == null) {
+                        name = "";
                     }
 
-                    appName = mgName;
+                    appName = name;
                 }
             } catch (Exception ex) {
                 appName = "";
@@ -172,9 +171,9 @@ public final class PayLauncher2 {
         try {
             Activity act = (Activity) this.activity;
             if (act != null) {
-                WindowManager wManager = act.getWindowManager();
-                if (wManager != null) {
-                    Display display = wManager.getDefaultDisplay();
+                WindowManager windowManager = act.getWindowManager();
+                if (windowManager != null) {
+                    Display display = windowManager.getDefaultDisplay();
                     if (display != null) {
                         rotation = display.getRotation();
                     }
@@ -205,12 +204,12 @@ public final class PayLauncher2 {
         this.dispatcher = dyPayGlobals;
         if (this.activity != null) {
             Map extras = dyPayGlobals.eventParams;
-            CashierConfig lOption = (CashierConfig) this.listener;
-            if (lOption == null) {
-                lOption = ConfigRepository.cachedConfig(((OrderInfo) this.orderInfo).appId, ((OrderInfo) this.orderInfo).merchantId);
-                this.listener = lOption;
+            CashierConfig config = (CashierConfig) this.listener;
+            if (config == null) {
+                config = ConfigRepository.cachedConfig(order.appId, order.merchantId);
+                this.listener = config;
             }
-            extras.put("login_opt", lOption == null ? 1 : lOption.loginOptMode);
+            extras.put("login_opt", config == null ? 1 : config.loginOptMode);
         }
         DyPayLogger.init((Activity) this.activity);
         JSONObject jObj = new JSONObject();
@@ -232,9 +231,9 @@ public final class PayLauncher2 {
             try {
                 SharedPreferences prefs = ConfigRepository.preferences();
                 int lSeconds = 0;
-                CashierConfig loginOption = ConfigRepository.cachedConfig(throttleOrder.appId, throttleOrder.merchantId);
-                if (loginOption != null) {
-                    Quota quota = loginOption.quota;
+                CashierConfig config = ConfigRepository.cachedConfig(throttleOrder.appId, throttleOrder.merchantId);
+                if (config != null) {
+                    Quota quota = config.quota;
                     if (quota != null) {
                         lSeconds = quota.seconds;
                     }
@@ -242,9 +241,9 @@ public final class PayLauncher2 {
 
                 // The interval is the quota seconds times 1000. For example, 3 gives 3000 ms. A
                 // zero, negative or missing quota falls back to 1000 ms.
-                Long tSeconds = ((long) lSeconds) * 1000L;
-                tSeconds = tSeconds <= 0 ? null : tSeconds;
-                long requestInterval = tSeconds == null ? 1000L : tSeconds;
+                Long quotaMillis = lSeconds * 1000L;
+                quotaMillis = quotaMillis <= 0 ? null : quotaMillis;
+                long requestInterval = quotaMillis == null ? 1000L : quotaMillis;
                 // The key is appId and merchantId joined with no separator.
                 String key = throttleOrder.appId + throttleOrder.merchantId;
                 long nowMs = SystemClock.elapsedRealtime();
@@ -285,15 +284,14 @@ public final class PayLauncher2 {
         if (blocked) {
             DyPayGlobals globals = (DyPayGlobals) this.dispatcher;
             JSONObject jsonobj = new JSONObject();
-            DyPayGlobals global = DyPayGlobals.current;
+            DyPayGlobals current = DyPayGlobals.current;
             // This call's baselineTime minus that of the last launch that passed (current). It stays null when
             // no launch has passed yet.
             Long deviation = null;
-            if (global != null) {
-                long t = global.baselineTime;
-                DyPayGlobals dPayGlobals = (DyPayGlobals) this.dispatcher;
-                if (dPayGlobals != null) {
-                    deviation = Long.valueOf(dPayGlobals.baselineTime - t);
+            if (current != null) {
+                long t = current.baselineTime;
+                if (globals != null) {
+                    deviation = Long.valueOf(globals.baselineTime - t);
                 }
             }
 
@@ -316,7 +314,6 @@ public final class PayLauncher2 {
             DeepLinkStore.resultCallback = scb;
             DyPayGlobals.current = (DyPayGlobals) this.dispatcher;
             DyPayLogger.trackPage("a24331.b28747.c0.d0");
-            int reqcode = DyPayEntranceActivity.e;
             JSONObject sdkExtJson = new JSONObject();
             Context callerContext = (Activity) this.activity;
             String did = DeepLinkStore.deviceId();
@@ -339,7 +336,7 @@ public final class PayLauncher2 {
                             packageName1 = "";
                         }
 
-                        String label = manager.getApplicationLabel(manager.getApplicationInfo(packageName1, 128)).toString();
+                        String label = manager.getApplicationLabel(manager.getApplicationInfo(packageName1, PackageManager.GET_META_DATA)).toString();
                         if (label != null) {
                             appName1 = label;
                         }
@@ -417,12 +414,12 @@ public final class PayLauncher2 {
                 try {
                     PackageManager packageManager = callerContext.getPackageManager();
                     if (packageManager != null) {
-                        String mg1 = callerContext.getPackageName();
-                        if (mg1 == null) {
-                            mg1 = "";
+                        String packageName1 = callerContext.getPackageName();
+                        if (packageName1 == null) {
+                            packageName1 = "";
                         }
 
-                        String label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(mg1, 128)).toString();
+                        String label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName1, PackageManager.GET_META_DATA)).toString();
                         if (label != null) {
                             appName2 = label;
                         }
@@ -468,7 +465,7 @@ public final class PayLauncher2 {
      */
     public void drainQueue() {
         ArrayDeque queued;
-        DispatchLoop dPatchLoop = (DispatchLoop) this.dispatcher;
+        DispatchLoop dispatchLoop = (DispatchLoop) this.dispatcher;
         ArrayDeque queue = (ArrayDeque) this.activity;
         this.assertThread();
         queued = (ArrayDeque) this.params;
@@ -476,14 +473,13 @@ public final class PayLauncher2 {
             return;
         }
 
-        if ((QueueListener) this.listener != null) {
-            dPatchLoop.getClass();
-            Handler handler = dPatchLoop.handler;
+        if (this.listener != null) {
+            dispatchLoop.getClass();
+            Handler handler = dispatchLoop.handler;
             if (!handler.hasMessages(1)) {
                 DispatchMessage dispatchMessage = DispatchLoop.obtain();
                 Message message = handler.obtainMessage(1);
                 dispatchMessage.message = message;
-                message.getClass();
                 handler.sendMessageAtFrontOfQueue(message);
                 dispatchMessage.send();
             }
