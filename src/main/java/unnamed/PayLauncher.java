@@ -82,9 +82,9 @@ public final class PayLauncher {
      * login-option flag, the biz tag and the session event fields. It throws if payInfoData has
      * not been set.
      */
-    public static final void fillIntentExtras(PayLauncher activity, Intent intent) {
+    public static final void fillIntentExtras(PayLauncher launcher, Intent intent) {
         String baseUrl;
-        PayState dyPayState = activity.payState;
+        PayState dyPayState = launcher.payState;
         PayInfoData payInfoData = dyPayState.payInfoData;
         if (payInfoData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
@@ -92,7 +92,7 @@ public final class PayLauncher {
         }
 
         String queryParam = "?payInfo=".concat(payInfoData.payInfo);
-        int appState = activity.resolveAppAvailability().ordinal();
+        int appState = launcher.resolveAppAvailability().ordinal();
 
         // Switches on the ordinal, so reordering the AwemeAvailability constants changes which
         // scheme is used. Ordinals 1 and 2 pick the two alternative apps, and every other value
@@ -117,7 +117,7 @@ public final class PayLauncher {
         CloseResultReceiver closeCallback = new CloseResultReceiver(null);
         // The receiver only holds a weak reference, so a callback arriving after the launcher is
         // gone does not keep it alive.
-        closeCallback.activityRef = new WeakReference<>(activity);
+        closeCallback.activityRef = new WeakReference<>(launcher);
         // Writing the subclass to a Parcel and reading it back produces a plain ResultReceiver
         // that forwards to closeCallback through its binder. That lets the receiving process
         // unparcel it without the subclass class.
@@ -132,7 +132,7 @@ public final class PayLauncher {
 
         // Handle callback for forwarding result
         ForwardResultReceiver forwardCallback = new ForwardResultReceiver(null);
-        forwardCallback.weakReference = new WeakReference<>(activity);
+        forwardCallback.weakReference = new WeakReference<>(launcher);
         Parcel forwardParcel = Parcel.obtain();
         forwardCallback.writeToParcel(forwardParcel, 0);
         forwardParcel.setDataPosition(0);
@@ -195,9 +195,9 @@ public final class PayLauncher {
      * Runs when the target app is not installed. Mode 1 (also the default when parts is null)
      * opens the H5 cashier. Any other mode ends the flow with result code "2".
      */
-    public static final void handleUninstalled(PayLauncher topActivity, ConfigSource context, H5Config parts) {
+    public static final void handleUninstalled(PayLauncher launcher, ConfigSource source, H5Config parts) {
         try {
-            DyPayEntranceActivity hostActivity = topActivity.activity;
+            DyPayEntranceActivity hostActivity = launcher.activity;
             int mode = parts != null ? parts.mode : 1;
             String sdkExt = "";
             if (mode == 1) {
@@ -242,8 +242,7 @@ public final class PayLauncher {
                     h5Url = "https://cashier.example/cashdesk/h5-ssr/open-v0.html?hide_title_bar=1&disable_bounce=1&trans_status_bar=1";
                 }
 
-                int containerId = DyPayH5Activity.launchMode;
-                PayInfoData payInfoData = topActivity.payState.payInfoData;
+                PayInfoData payInfoData = launcher.payState.payInfoData;
                 if (payInfoData == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
                     throw null;
@@ -265,7 +264,7 @@ public final class PayLauncher {
                         StartActivityErrorLogger.DEFAULT_MODE, null);
 
                 JSONObject eventParameters = new JSONObject();
-                String requestName = context.value;
+                String requestName = source.value;
                 // Each put is guarded separately, so one failure drops only that key rather than
                 // the whole event.
                 try {
@@ -277,10 +276,10 @@ public final class PayLauncher {
                 } catch (Exception e) {
                 }
                 // Flag 10 is 8|2: stage is blanked and extraParams dropped, while params are kept.
-                trackMiddlePage(topActivity, "open_h5", eventParameters, null, 10);
+                trackMiddlePage(launcher, "open_h5", eventParameters, null, 10);
                 return;
             }
-            topActivity.finishWithResult(String.valueOf(2), "\u672a\u5b89\u88c5\u6296\u97f3", "");
+            launcher.finishWithResult(String.valueOf(2), "\u672a\u5b89\u88c5\u6296\u97f3", "");
             JSONObject eventParameters = new JSONObject();
             DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_uninstalled", eventParameters);
         } catch (JSONException e) {
@@ -303,22 +302,22 @@ public final class PayLauncher {
             // Fails fast with an NPE if the trigger has no value, before any timer state changes.
             sid.getClass();
 
-            TimerEventSender uninstallReword = (TimerEventSender) launcher.hostHolder.statusPoller;
+            TimerEventSender poller = (TimerEventSender) launcher.hostHolder.statusPoller;
 
-            if (uninstallReword != null) {
-                CountdownTimerHelper tick = (CountdownTimerHelper) uninstallReword.timer;
+            if (poller != null) {
+                CountdownTimerHelper oldTimer = (CountdownTimerHelper) poller.timer;
 
                 // The old timer is cancelled and state and count are reset before the new one
                 // starts, so two countdowns never run for one poller.
-                if (tick != null) tick.cancel();
+                if (oldTimer != null) oldTimer.cancel();
 
-                uninstallReword.state = "CALLING";
-                uninstallReword.tickCount = 0;
+                poller.state = "CALLING";
+                poller.tickCount = 0;
 
-                CountdownTimerHelper job2 = new CountdownTimerHelper(uninstallReword, sid, uninstallReword.totalMillis,
-                        uninstallReword.intervalMillis);
-                uninstallReword.timer = job2;
-                job2.start();
+                CountdownTimerHelper timer = new CountdownTimerHelper(poller, sid, poller.totalMillis,
+                        poller.intervalMillis);
+                poller.timer = timer;
+                timer.start();
             }
         }
 
@@ -329,10 +328,10 @@ public final class PayLauncher {
      * Bit 2 blanks the stage, bit 4 drops params and bit 8 drops extraParams. With no bits set,
      * the stage is "dy_start_success" and both payloads are passed through.
      */
-    public static void trackMiddlePage(PayLauncher activity, String label, JSONObject params, JSONObject extraParams, int extra) {
-        String stage = (extra & 2) != 0 ? "" : "dy_start_success";
-        params = (extra & 4) != 0 ? null : params;
-        extraParams = (extra & 8) != 0 ? null : extraParams;
+    public static void trackMiddlePage(PayLauncher launcher, String label, JSONObject params, JSONObject extraParams, int flags) {
+        String stage = (flags & 2) != 0 ? "" : "dy_start_success";
+        params = (flags & 4) != 0 ? null : params;
+        extraParams = (flags & 8) != 0 ? null : extraParams;
 
         DyPayLogger.logPage("middle_page", label, stage, params, extraParams, 32);
     }
@@ -351,9 +350,9 @@ public final class PayLauncher {
             }
             this.queryWithCache("try_continue_pay", new RetrySuccessAction(this, 1), new RetryFailureAction(this, 1));
         } else {
-            ConfigSource context = ConfigSource.UNKNOWN;
+            ConfigSource source = ConfigSource.UNKNOWN;
             CashierConfig dyPayPluginInfo = this.payState.config();
-            this.reopenCashier(context, dyPayPluginInfo != null ? dyPayPluginInfo.h5Fallback : null);
+            this.reopenCashier(source, dyPayPluginInfo != null ? dyPayPluginInfo.h5Fallback : null);
             LoadingController invoker = this.loginWaiter;
             if (invoker != null) {
                 invoker.dismiss();
@@ -413,7 +412,7 @@ public final class PayLauncher {
      * Opens the H5 cashier to continue a payment after the external app did not finish it,
      * forwarding the fail and monitor reasons collected so far.
      */
-    public final void reopenCashier(ConfigSource topActivity, H5Config detail) {
+    public final void reopenCashier(ConfigSource source, H5Config detail) {
         String h5Url;
         if (detail != null) {
             h5Url = detail.url;
@@ -447,7 +446,6 @@ public final class PayLauncher {
             failMap = this.failReasonMap;
         }
 
-        int containerId = DyPayH5Activity.launchMode;
         DyPayEntranceActivity standardIo = this.activity;
         PayState bankAccountBinding = this.payState;
         PayInfoData instanceUid = bankAccountBinding.payInfoData;
@@ -490,7 +488,7 @@ public final class PayLauncher {
         ActivityHelper.startForResult(standardIo, h5Intent, 3000, null, StartActivityErrorLogger.CONTINUE_PAY_MODE, null);
 
         JSONObject eventParameters = new JSONObject();
-        String requestName = topActivity.value;
+        String requestName = source.value;
         try {
             eventParameters.put("config_source", requestName);
         } catch (Exception e) {
@@ -764,10 +762,10 @@ public final class PayLauncher {
 
             // Multiplying by 1000L keeps the product in long and avoids int overflow. For example,
             // cacheSeconds 600 gives 600000 ms, so an update 300000 ms ago is still fresh.
-            long checkUid = timeout * 1000L;
-            long elapsedMillis = System.currentTimeMillis();
+            long maxAgeMillis = timeout * 1000L;
+            long now = System.currentTimeMillis();
 
-            if (binaryData != null && elapsedMillis - j < checkUid) {
+            if (binaryData != null && now - j < maxAgeMillis) {
                 onCached.invoke();
                 this.fetchPayInfo(s, null);
             } else {
@@ -778,14 +776,13 @@ public final class PayLauncher {
     }
 
     public final void fetchPayInfo(String s, CashierActionLambda lambda) {
-        PayState uninstall_reward_verify = this.payState;
-        PayInfoData billDayName = uninstall_reward_verify.payInfoData;
+        PayInfoData payInfoData = this.payState.payInfoData;
 
-        if (billDayName == null) {
+        if (payInfoData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         } else {
-            OrderInfo basicInfo = billDayName.merchant;
+            OrderInfo basicInfo = payInfoData.merchant;
             ConfigRequest paramsAccessor = new ConfigRequest(basicInfo.appId, basicInfo.merchantId, basicInfo.extraInfo);
 
             // An empty scene leaves the request's own default scene in place.
@@ -793,7 +790,7 @@ public final class PayLauncher {
                 paramsAccessor.scene = s;
             }
 
-            CashierActionLambda callbackHolder = new CashierActionLambda(1, uninstall_reward_verify, lambda);
+            CashierActionLambda callbackHolder = new CashierActionLambda(1, this.payState, lambda);
             ConfigRepository.fetch(this.activity, paramsAccessor, false, callbackHolder);
         }
     }
