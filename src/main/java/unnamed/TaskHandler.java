@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.http.SslError;
 import android.os.Build;
@@ -517,25 +518,25 @@ public final class TaskHandler
                         Context applicationContext = activity.getApplicationContext();
                         // Cancels every notification the app has posted, not only a badge.
                         new NotificationHelper(applicationContext).manager.cancelAll();
-                        ((MethodResult) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     }
                     case "getClientId": {
                         String clientId = PushEventBridge.clientId;
-                        ((MethodResult) methodResult).success(clientId);
+                        methodResult.success(clientId);
                         return;
                     }
                     case "requestNotificationPermission": {
                         boolean enabled = false;
                         // On Android 13+ the permission is requested first; the answer is then false
                         if (Build.VERSION.SDK_INT >= 33
-                                && PermissionUtil.checkSelf(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                && PermissionUtil.checkSelf(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                             ActivityPermissions.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 40465);
                         } else {
                             Context applicationContext = activity.getApplicationContext();
                             enabled = new NotificationHelper(applicationContext).manager.areNotificationsEnabled();
                         }
-                        ((MethodResult) methodResult).success(Boolean.valueOf(enabled));
+                        methodResult.success(Boolean.valueOf(enabled));
                         return;
                     }
                     case "ready":
@@ -543,19 +544,19 @@ public final class TaskHandler
                         // last.
                         PushEventBridge.ready = true;
                         PushEventBridge.flushPending();
-                        ((MethodResult) methodResult).success(null);
+                        methodResult.success(null);
                         return;
                     default:
                         break;
                 }
-                ((MethodResult) methodResult).notImplemented();
+                methodResult.notImplemented();
                 return;
             }
             default: {
                 MainHandler mainHandler = (MainHandler) payload;
                 String method = methodCall.method;
                 if (!method.equals("pay")) {
-                    ((MethodResult) methodResult).notImplemented();
+                    methodResult.notImplemented();
                     return;
                 }
                 Object arguments = methodCall.arguments;
@@ -581,17 +582,17 @@ public final class TaskHandler
                         path = "";
                     }
                     if (userName.length() == 0 || path.length() == 0) {
-                        ((MethodResult) methodResult).error("INVALID_MINI_PROGRAM_INFO", "微信小程序支付参数不完整，请重试", null);
+                        methodResult.error("INVALID_MINI_PROGRAM_INFO", "微信小程序支付参数不完整，请重试", null);
                         return;
                     }
                     try {
                         IWXAPI wxApi = (IWXAPI) api.invoke();
                         if (!wxApi.isWXAppInstalled()) {
-                            ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
+                            methodResult.error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                             return;
                         }
                         if (!wxApi.registerApp(BuildConfig.WX_APP_ID)) {
-                            ((MethodResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信注册失败，请重试", null);
+                            methodResult.error("WECHAT_REGISTER_FAILED", "微信注册失败，请重试", null);
                             return;
                         }
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -604,24 +605,24 @@ public final class TaskHandler
                             // or "failed", and the mini program's own result is not awaited.
                             status = "launched";
                         }
-                        ((MethodResult) methodResult).success(status);
+                        methodResult.success(status);
                         return;
                     } catch (Exception e) {
-                        ((MethodResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信小程序失败，请重试", null);
+                        methodResult.error("WECHAT_LAUNCH_FAILED", "拉起微信小程序失败，请重试", null);
                         return;
                     }
                 }
                 // Any provider other than wx_lite and wxpay, including none, is reported as not
                 // implemented.
                 if (!Intrinsics.areEqual(map != null ? map.get("provider") : null, "wxpay")) {
-                    ((MethodResult) methodResult).notImplemented();
+                    methodResult.notImplemented();
                     return;
                 }
                 // Only one wxpay payment may run at a time, tracked by the static
                 // MainHandler.pending. Rejected and failed checks before the record is stored
                 // leave pending untouched.
                 if (MainHandler.pending != null) {
-                    ((MethodResult) methodResult).error("PAY_IN_PROGRESS", "微信支付正在进行中", null);
+                    methodResult.error("PAY_IN_PROGRESS", "微信支付正在进行中", null);
                     return;
                 }
                 Object orderInfo = map.get("orderInfo");
@@ -636,7 +637,7 @@ public final class TaskHandler
                         if (text != null && !StringsKt.isBlank(text)) {
                             continue;
                         }
-                        ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付参数不完整，请重试", null);
+                        methodResult.error("INVALID_PAY_INFO", "微信支付参数不完整，请重试", null);
                         return;
                     }
                 }
@@ -644,7 +645,7 @@ public final class TaskHandler
                 // same app.
                 String appId = String.valueOf(payInfo.get("appid"));
                 if (!appId.equals(BuildConfig.WX_APP_ID)) {
-                    ((MethodResult) methodResult).error("INVALID_APP_ID", "微信支付应用配置不一致，请联系平台", null);
+                    methodResult.error("INVALID_APP_ID", "微信支付应用配置不一致，请联系平台", null);
                     return;
                 }
                 // The timestamp must parse as a positive long. "1700" passes, while "0", "-5" and
@@ -652,19 +653,19 @@ public final class TaskHandler
                 // request.
                 Long timestamp = StringsKt.toLongOrNull(String.valueOf(payInfo.get("timestamp")));
                 if ((timestamp != null ? timestamp.longValue() : 0L) <= 0) {
-                    ((MethodResult) methodResult).error("INVALID_PAY_INFO", "微信支付时间戳无效，请重试", null);
+                    methodResult.error("INVALID_PAY_INFO", "微信支付时间戳无效，请重试", null);
                     return;
                 }
                 try {
                     IWXAPI wxApi = (IWXAPI) api.invoke();
                     if (!wxApi.isWXAppInstalled()) {
-                        ((MethodResult) methodResult).error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
+                        methodResult.error("WECHAT_NOT_INSTALLED", "请安装微信之后再进行支付！", null);
                         // These early exits happen before the pending record exists, so nothing
                         // needs clearing.
                         return;
                     }
                     if (!wxApi.registerApp(appId)) {
-                        ((MethodResult) methodResult).error("WECHAT_REGISTER_FAILED", "微信支付注册失败，请重试", null);
+                        methodResult.error("WECHAT_REGISTER_FAILED", "微信支付注册失败，请重试", null);
                         return;
                     }
                     PayReq payReq = new PayReq();
@@ -684,7 +685,7 @@ public final class TaskHandler
                     // here, since the record keeps methodResult. The timeout is posted 120000 ms,
                     // two minutes, ahead.
                     DeferredAction timeout = new DeferredAction(18, payReq);
-                    MainHandler.pending = new PendingPayment(mainHandler, (MethodResult) methodResult, transaction, timeout);
+                    MainHandler.pending = new PendingPayment(mainHandler, methodResult, transaction, timeout);
                     handler.postDelayed(timeout, 120000L);
                     // When sendReq returns false, status is still "failed" and the outcome goes to
                     // PayResultReporter with this transaction id, not to methodResult.
@@ -698,7 +699,7 @@ public final class TaskHandler
                         PayResultReporter.report(status, null);
                         return;
                     }
-                    ((MethodResult) methodResult).error("WECHAT_LAUNCH_FAILED", "拉起微信支付失败，请重试", null);
+                    methodResult.error("WECHAT_LAUNCH_FAILED", "拉起微信支付失败，请重试", null);
                     return;
                 }
                 return;
