@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.cyteza.mowo.MainActivity;
 import com.cyteza.mowo.PrivacyGtcProvider;
 
@@ -19,7 +21,7 @@ public final class IndexedTask implements Runnable {
 
     @Override
     public void run() {
-        activity.getSharedPreferences("mwf_privacy", 0).edit().putBoolean("accepted_v1", true).commit();
+        activity.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted_v1", true).commit();
         // The push SDK waited for the consent; it starts now, once.
         if (PrivacyGtcProvider.instance != null) {
             PrivacyGtcProvider.instance.ensureInitialized();

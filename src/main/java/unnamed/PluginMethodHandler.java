@@ -75,7 +75,7 @@ public final class PluginMethodHandler implements Function0 {
                             break;
                         case 871091088:
                             if (method.equals("initialize")) {
-                                if (!context.getSharedPreferences("mwf_privacy", 0).getBoolean("accepted_v1", false)) {
+                                if (!context.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE).getBoolean("accepted_v1", false)) {
                                     methodResult.success(Boolean.FALSE);
                                     break;
                                 } else {
@@ -98,7 +98,7 @@ public final class PluginMethodHandler implements Function0 {
                                             versionName = "unknown";
                                         }
                                         userStrategy.setAppVersion(versionName);
-                                        SharedPreferences sharedPreferences = context.getSharedPreferences("mwf_privacy", 0);
+                                        SharedPreferences sharedPreferences = context.getSharedPreferences("mwf_privacy", Context.MODE_PRIVATE);
                                         String installId = sharedPreferences.getString("bugly_install_id", null);
                                         if (installId == null) {
                                             installId = UUID.randomUUID().toString();
