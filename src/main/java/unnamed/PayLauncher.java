@@ -456,7 +456,7 @@ public final class PayLauncher {
         String connectionId = instanceUid.payInfo;
         // show_toast is the inverse of suppressToast. launchPayIntent clears suppressToast on
         // every launch.
-        boolean tailId = !suppressToast;
+        boolean showToast = !suppressToast;
         Map<String, ? extends Object> monitorInfo = this.monitorInfo;
         String processedPayInfo = DeepLinkStore.processPayInfo(connectionId);
         String connectionStamp;
@@ -472,7 +472,7 @@ public final class PayLauncher {
         h5Intent.putExtra("url", h5Url);
         h5Intent.putExtra("payInfo", processedPayInfo);
         h5Intent.putExtra("scene", "try_continue_pay");
-        h5Intent.putExtra("show_toast", tailId);
+        h5Intent.putExtra("show_toast", showToast);
         if (failMap != null) {
             String failSerialized = ActivityHelper.toJson(failMap).toString();
             failSerialized.getClass();
