@@ -247,7 +247,7 @@ public final class PayLauncher2 {
                 // The key is appId and merchantId joined with no separator.
                 String key = throttleOrder.appId + throttleOrder.merchantId;
                 long nowMs = SystemClock.elapsedRealtime();
-                Long lastCallTime = (Long) OrderThrottle.lastPassTime.get(key);
+                Long lastCallTime = OrderThrottle.lastPassTime.get(key);
                 // With no earlier call the last time counts as 0, so elapsed equals the time since
                 // boot.
                 long elapsed = nowMs - (lastCallTime == null ? 0L : lastCallTime);
