@@ -446,29 +446,29 @@ public final class PayLauncher {
             failMap = this.failReasonMap;
         }
 
-        DyPayEntranceActivity standardIo = this.activity;
-        PayState bankAccountBinding = this.payState;
-        PayInfoData instanceUid = bankAccountBinding.payInfoData;
+        DyPayEntranceActivity hostActivity = this.activity;
+        PayState state = this.payState;
+        PayInfoData instanceUid = state.payInfoData;
         if (instanceUid == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         }
-        String connectionId = instanceUid.payInfo;
+        String payInfo = instanceUid.payInfo;
         // show_toast is the inverse of suppressToast. launchPayIntent clears suppressToast on
         // every launch.
         boolean showToast = !suppressToast;
         Map<String, ? extends Object> monitorInfo = this.monitorInfo;
-        String processedPayInfo = DeepLinkStore.processPayInfo(connectionId);
-        String connectionStamp;
+        String processedPayInfo = DeepLinkStore.processPayInfo(payInfo);
+        String sdkExt;
         try {
-            JSONObject config = new JSONObject(connectionId);
-            connectionStamp = config.optString("sdk_ext");
-            connectionStamp.getClass();
+            JSONObject payInfoJson = new JSONObject(payInfo);
+            sdkExt = payInfoJson.optString("sdk_ext");
+            sdkExt.getClass();
         } catch (JSONException unused) {
-            connectionStamp = "";
+            sdkExt = "";
         }
 
-        Intent h5Intent = new Intent(standardIo, DyPayH5Activity.class);
+        Intent h5Intent = new Intent(hostActivity, DyPayH5Activity.class);
         h5Intent.putExtra("url", h5Url);
         h5Intent.putExtra("payInfo", processedPayInfo);
         h5Intent.putExtra("scene", "try_continue_pay");
@@ -483,9 +483,9 @@ public final class PayLauncher {
             monitorSerialized.getClass();
             h5Intent.putExtra("monitor_reason", monitorSerialized);
         }
-        h5Intent.putExtra("sdk_ext", connectionStamp);
+        h5Intent.putExtra("sdk_ext", sdkExt);
 
-        ActivityHelper.startForResult(standardIo, h5Intent, 3000, null, StartActivityErrorLogger.CONTINUE_PAY_MODE, null);
+        ActivityHelper.startForResult(hostActivity, h5Intent, 3000, null, StartActivityErrorLogger.CONTINUE_PAY_MODE, null);
 
         JSONObject eventParameters = new JSONObject();
         String requestName = source.value;
@@ -506,24 +506,24 @@ public final class PayLauncher {
      */
     public final void launchPayIntent(TriggerFrom from, AwemeAvailability appStatus) {
         // Loading indicator, only while the entrance activity is alive
-        LoadingController invokerOptional = this.loginWaiter;
-        if (invokerOptional != null) {
+        LoadingController loader = this.loginWaiter;
+        if (loader != null) {
 
             DyPayEntranceActivity linkItem;
             Intent defaultIntent;
 
             // 1. Check the activity is still alive
-            boolean isValidCard = false;
+            boolean activityAlive = false;
             // The loader is only driven while its activity reference still resolves. A collected
             // activity skips the loader entirely.
-            if (invokerOptional.activityRef instanceof WeakReference ref) {
+            if (loader.activityRef instanceof WeakReference ref) {
                 linkItem = (DyPayEntranceActivity) ref.get();
-                isValidCard = (linkItem != null);
+                activityAlive = (linkItem != null);
             }
 
             // 2. Check intent state
             boolean showLoading = true;
-            if (isValidCard && invokerOptional.activityRef instanceof WeakReference ref2) {
+            if (activityAlive && loader.activityRef instanceof WeakReference ref2) {
                 linkItem = (DyPayEntranceActivity) ref2.get();
 
                 if (linkItem != null && (defaultIntent = linkItem.getIntent()) != null) {
@@ -536,27 +536,27 @@ public final class PayLauncher {
             // 3. Show progress indicator if needed
             if (showLoading) {
 
-                if (invokerOptional.timeoutTimer instanceof LoadingTimeoutTimer existingJob) {
+                if (loader.timeoutTimer instanceof LoadingTimeoutTimer existingJob) {
                     // Any earlier timeout timer is cancelled so only one timer can dismiss the
                     // loader.
                     existingJob.cancel();
                 }
 
-                LoadingTimeoutTimer timer = new LoadingTimeoutTimer(invokerOptional, invokerOptional.timeoutMillis());
-                invokerOptional.timeoutTimer = timer;
+                LoadingTimeoutTimer timer = new LoadingTimeoutTimer(loader, loader.timeoutMillis());
+                loader.timeoutTimer = timer;
                 timer.start();
 
                 // 4. Login-opt relaunches do not show the loading view again
                 if (from != TriggerFrom.LOGIN_OPT) {
-                    invokerOptional.show();
+                    loader.show();
                 }
             }
         }
 
         JSONObject logParams = new JSONObject();
-        String sourceSc = from.value;
+        String trigger = from.value;
         try {
-            logParams.put("trigger_from", sourceSc);
+            logParams.put("trigger_from", trigger);
         } catch (Exception e) {
         }
         DyPayLogger.reportEvent(DyPayGlobals.current, "out_wallet_cashier_out_to_in", logParams);
@@ -712,20 +712,20 @@ public final class PayLauncher {
         LauncherCallback packageMapper = new LauncherCallback(this, 1);
 
         packageFilters.getClass();
-        Context swapContext = appContext.getApplicationContext();
-        EventDispatcher task3 = new EventDispatcher(Objects.requireNonNull(swapContext), packageFilters, packageMapper);
+        Context applicationContext = appContext.getApplicationContext();
+        EventDispatcher newPollTask = new EventDispatcher(Objects.requireNonNull(applicationContext), packageFilters, packageMapper);
 
-        task3.pendingCount = 0;
-        task3.paused = false;
+        newPollTask.pendingCount = 0;
+        newPollTask.paused = false;
 
-        if (!task3.paused) {
-            Handler localHandler = task3.mainHandler;
-            PayGuardTask implTask = new PayGuardTask(1, task3);
+        if (!newPollTask.paused) {
+            Handler localHandler = newPollTask.mainHandler;
+            PayGuardTask implTask = new PayGuardTask(1, newPollTask);
             // The first check runs 200 ms after the launch.
             localHandler.postDelayed(implTask, 200L);
         }
 
-        this.pollTask = task3;
+        this.pollTask = newPollTask;
     }
 
     /**
@@ -734,38 +734,38 @@ public final class PayLauncher {
      */
     public final void queryWithCache(String s, Function0 onCached, FailureCallback desktopImpl) {
         PayInfoData payDetails = this.payState.payInfoData;
-        String targetIdentifier;
-        String rawHostIp;
+        String merchantId;
+        String appId;
 
         if (payDetails == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         } else {
-            OrderInfo basicAccountDetails = payDetails.merchant;
-            rawHostIp = basicAccountDetails.appId;
-            targetIdentifier = basicAccountDetails.merchantId;
+            OrderInfo merchant = payDetails.merchant;
+            appId = merchant.appId;
+            merchantId = merchant.merchantId;
 
-            long j = 0;
+            long lastUpdateTime = 0;
 
-            SharedPreferences socketFd = ConfigRepository.preferences();
-            if (socketFd != null) {
+            SharedPreferences prefs = ConfigRepository.preferences();
+            if (prefs != null) {
                 // A missing preferences store leaves the last update time at 0, which makes the
                 // cache look stale unless the lifetime exceeds the current epoch millis.
-                j = socketFd.getLong(KeyBuilder.join(rawHostIp, targetIdentifier, "last_update_time"), 0L);
+                lastUpdateTime = prefs.getLong(KeyBuilder.join(appId, merchantId, "last_update_time"), 0L);
             }
 
             // Cached config is reused while younger than its cache lifetime
-            CashierConfig binaryData = ConfigRepository.cachedConfig(rawHostIp, targetIdentifier);
+            CashierConfig cachedConfig = ConfigRepository.cachedConfig(appId, merchantId);
             // The 3600-second default is only a placeholder. With no cached config, the else
             // branch is taken anyway.
-            int timeout = binaryData != null ? binaryData.cacheSeconds : 3600;
+            int timeout = cachedConfig != null ? cachedConfig.cacheSeconds : 3600;
 
             // Multiplying by 1000L keeps the product in long and avoids int overflow. For example,
             // cacheSeconds 600 gives 600000 ms, so an update 300000 ms ago is still fresh.
             long maxAgeMillis = timeout * 1000L;
             long now = System.currentTimeMillis();
 
-            if (binaryData != null && now - j < maxAgeMillis) {
+            if (cachedConfig != null && now - lastUpdateTime < maxAgeMillis) {
                 onCached.invoke();
                 this.fetchPayInfo(s, null);
             } else {
@@ -834,15 +834,15 @@ public final class PayLauncher {
         DyPayEntranceActivity resIntent = null;
 
         if (initState != null) {
-            LoginOptResolver protocolWrapper = this.loginOptHolder;
+            LoginOptResolver resolver = this.loginOptHolder;
             AwemeAvailability finalNativeStatus = initState;
 
-            if (protocolWrapper != null) {
-                Reference timerHelper = protocolWrapper.activityRef;
+            if (resolver != null) {
+                Reference activityRef = resolver.activityRef;
 
                 if (initState == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_LITE_LOGIN_OPT) {
                     DyPayEntranceActivity workingActivity = resIntent;
-                    if (timerHelper != null) workingActivity = (DyPayEntranceActivity) timerHelper.get();
+                    if (activityRef != null) workingActivity = (DyPayEntranceActivity) activityRef.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.aweme.lite", "ttcjpay://dypay/awemelite", null)) {
                         finalNativeStatus = AwemeAvailability.AWEME_LITE_AVAILABLE;
                     }
@@ -852,35 +852,35 @@ public final class PayLauncher {
                 // rule above already applied.
                 if (finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_HOTSOON_LOGIN_OPT) {
                     DyPayEntranceActivity workingActivity = resIntent;
-                    if (timerHelper != null) workingActivity = (DyPayEntranceActivity) timerHelper.get();
+                    if (activityRef != null) workingActivity = (DyPayEntranceActivity) activityRef.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.live", "dypay8663://dypay/cashier", null)) {
                         finalNativeStatus = AwemeAvailability.AWEME_HOTSOON_AVAILABLE;
                     }
                 }
 
-                Reference savedResolver = protocolWrapper.stateRef;
-                if (savedResolver != null) {
-                    PayState validProvider = (PayState) savedResolver.get();
+                Reference stateRef = resolver.stateRef;
+                if (stateRef != null) {
+                    PayState state = (PayState) stateRef.get();
 
-                    if (validProvider != null) {
-                        CashierConfig dyPayPluginInfo = validProvider.config();
+                    if (state != null) {
+                        CashierConfig dyPayPluginInfo = state.config();
 
                         // loginOptMode 2 moves to the lite app only when it can be opened, the
                         // main provider reports FALSE and the lite provider reports TRUE. Null or
                         // non-Boolean answers keep the main app.
                         if (dyPayPluginInfo != null && dyPayPluginInfo.loginOptMode == 2 && finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE) {
                             DyPayEntranceActivity workingActivity2 = resIntent;
-                            if (timerHelper != null) workingActivity2 = (DyPayEntranceActivity) timerHelper.get();
+                            if (activityRef != null) workingActivity2 = (DyPayEntranceActivity) activityRef.get();
                             if (DeepLinkStore.canOpen(workingActivity2, "com.ss.android.ugc.aweme.lite", "ttcjpay://dypay/awemelite", null)) {
 
                                 // Prefer the lite app when only it has a logged-in user
                                 DyPayEntranceActivity contextSnapshot = resIntent;
-                                if (timerHelper != null) contextSnapshot = (DyPayEntranceActivity) timerHelper.get();
+                                if (activityRef != null) contextSnapshot = (DyPayEntranceActivity) activityRef.get();
                                 Object configSetting = DeepLinkStore.queryProvider(contextSnapshot, "com.ss.android.ugc.aweme.cjpay.loginstatus.provider");
 
                                 if (Intrinsics.areEqual(configSetting, Boolean.FALSE)) {
                                     DyPayEntranceActivity targetActivity = resIntent;
-                                    if (timerHelper != null) targetActivity = (DyPayEntranceActivity) timerHelper.get();
+                                    if (activityRef != null) targetActivity = (DyPayEntranceActivity) activityRef.get();
                                     configSetting = DeepLinkStore.queryProvider(targetActivity, "com.ss.android.ugc.aweme.lite.cjpay.loginstatus.provider");
 
                                     if (Intrinsics.areEqual(configSetting, Boolean.TRUE)) {
