@@ -512,7 +512,6 @@ public final class PayLauncher {
             DyPayEntranceActivity linkItem;
             Intent defaultIntent;
 
-            // 1. Check the activity is still alive
             boolean activityAlive = false;
             // The loader is only driven while its activity reference still resolves. A collected
             // activity skips the loader entirely.
@@ -521,7 +520,6 @@ public final class PayLauncher {
                 activityAlive = (linkItem != null);
             }
 
-            // 2. Check intent state
             boolean showLoading = true;
             if (activityAlive && loader.activityRef instanceof WeakReference ref2) {
                 linkItem = (DyPayEntranceActivity) ref2.get();
@@ -533,7 +531,6 @@ public final class PayLauncher {
                 }
             }
 
-            // 3. Show progress indicator if needed
             if (showLoading) {
 
                 if (loader.timeoutTimer instanceof LoadingTimeoutTimer existingJob) {
@@ -546,7 +543,7 @@ public final class PayLauncher {
                 loader.timeoutTimer = timer;
                 timer.start();
 
-                // 4. Login-opt relaunches do not show the loading view again
+                // Login-opt relaunches do not show the loading view again
                 if (from != TriggerFrom.LOGIN_OPT) {
                     loader.show();
                 }
