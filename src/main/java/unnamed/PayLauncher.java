@@ -299,8 +299,6 @@ public final class PayLauncher {
 
         if (launcher.hostHolder != null) {
             String sid = trigger.value;
-            // Fails fast with an NPE if the trigger has no value, before any timer state changes.
-            sid.getClass();
 
             TimerEventSender poller = (TimerEventSender) launcher.hostHolder.statusPoller;
 
@@ -375,7 +373,6 @@ public final class PayLauncher {
                 code = String.valueOf(2);
             }
 
-            code.getClass();
             int hash = code.hashCode();
 
             // The hashCode switch pre-filters codes before equals: "201".hashCode() is 50*961 +
@@ -463,7 +460,6 @@ public final class PayLauncher {
         try {
             JSONObject payInfoJson = new JSONObject(payInfo);
             sdkExt = payInfoJson.optString("sdk_ext");
-            sdkExt.getClass();
         } catch (JSONException unused) {
             sdkExt = "";
         }
@@ -584,7 +580,6 @@ public final class PayLauncher {
                                 // and leaves instrumentation null, in which case no monitor is
                                 // added.
                                 Field instrumentationFlag = Activity.class.getDeclaredField("mInstrumentation");
-                                instrumentationFlag.getClass();
                                 instrumentationFlag.setAccessible(true);
 
                                 Object fieldValue = instrumentationFlag.get(sourceActivity);
@@ -708,7 +703,6 @@ public final class PayLauncher {
         Set packageFilters = TARGET_PACKAGES;
         LauncherCallback packageMapper = new LauncherCallback(this, 1);
 
-        packageFilters.getClass();
         Context applicationContext = appContext.getApplicationContext();
         EventDispatcher newPollTask = new EventDispatcher(Objects.requireNonNull(applicationContext), packageFilters, packageMapper);
 
