@@ -121,11 +121,11 @@ public final class VendorOaidRequester implements IdSupplier {
         // Falls back to 0 when the style has no value at this index.
         int actionBarSize = arr.getLayoutDimension(13, 0);
 
-        Resources rl = context.getResources();
+        Resources resources = context.getResources();
         boolean embedTabs = context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
         // Without embedded tabs the height is capped at the stacked maximum.
         if (!embedTabs) {
-            int maxHeight = rl.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height);
+            int maxHeight = resources.getDimensionPixelSize(R.dimen.abc_action_bar_stacked_max_height);
             actionBarSize = Math.min(actionBarSize, maxHeight);
         }
 
@@ -139,8 +139,8 @@ public final class VendorOaidRequester implements IdSupplier {
         SharedPreferences.Editor editor = preferences.edit();
         if (imagePaths != null) {
             // putStringSet stores a set, so duplicate paths and list order are lost.
-            HashSet<String> listString = new HashSet<>(imagePaths);
-            editor.putStringSet("flutter_image_picker_image_path", listString);
+            HashSet<String> imagePathSet = new HashSet<>(imagePaths);
+            editor.putStringSet("flutter_image_picker_image_path", imagePathSet);
         }
         // A null argument leaves any earlier stored value for that key in place.
         if (errorCode != null) {
@@ -182,13 +182,13 @@ public final class VendorOaidRequester implements IdSupplier {
             case 6: {
                 final Uri uri = Uri.parse("content://com.meizu.flyme.openidsdk/");
                 try {
-                    try (Cursor provider = context.getContentResolver().query(uri, null, null, new String[]{"oaid"}, null)) {
+                    try (Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{"oaid"}, null)) {
                         // A null cursor becomes an exception that is passed to onError.
-                        Objects.requireNonNull(provider);
+                        Objects.requireNonNull(cursor);
                         // On an empty cursor or a missing "value" column, getString throws and the
                         // catch below reports it.
-                        provider.moveToFirst();
-                        String id = provider.getString(provider.getColumnIndex("value"));
+                        cursor.moveToFirst();
+                        String id = cursor.getString(cursor.getColumnIndex("value"));
                         if (id == null || id.length() == 0) {
                             throw new OaidException("OAID query failed");
                         } else {
