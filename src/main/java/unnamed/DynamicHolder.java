@@ -128,9 +128,9 @@ public final class DynamicHolder
         Map values = rawSession.values;
         HashMap result = new HashMap<>(values);
         HashSet<String> keysSet = new HashSet<>(keys);
-        for (String subject : (Set<String>) values.keySet()) {
-            if (!keysSet.contains(subject)) {
-                result.remove(subject);
+        for (String key : (Set<String>) values.keySet()) {
+            if (!keysSet.contains(key)) {
+                result.remove(key);
             }
         }
 
@@ -196,10 +196,10 @@ public final class DynamicHolder
             int size = entries.size();
             int i = 0;
             while (i < size) {
-                PendingEntry service = (PendingEntry) entries.get(i);
+                PendingEntry entry = (PendingEntry) entries.get(i);
                 i++;
-                service.receiver.deliver(service.flags, null);
-                service.callback.complete();
+                entry.receiver.deliver(entry.flags, null);
+                entry.callback.complete();
             }
             ((ArrayList) this.second).clear();
         }
@@ -326,7 +326,7 @@ public final class DynamicHolder
     @Override
     public void onSuccess(Object o) {
         BiometricPrompt.AuthenticationResult res = (BiometricPrompt.AuthenticationResult) o;
-        ResultListener responseValue = (ResultListener) this.first;
+        ResultListener listener = (ResultListener) this.first;
         try {
             Cipher cipher = res.getCryptoObject().getCipher();
             SecureStorageState storage = (SecureStorageState) this.second;
@@ -334,10 +334,10 @@ public final class DynamicHolder
             Log.d("FlutterSecureStorage", "Biometric authentication succeeded");
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
-            responseValue.onError(e);
+            listener.onError(e);
             return;
         }
-        responseValue.onSuccess(null);
+        listener.onSuccess(null);
     }
 
     public void postResult(ResultTask task) {
@@ -427,7 +427,6 @@ public final class DynamicHolder
         videoBuilder.listener = videoListener;
         videoBuilder.maxDroppedFrames = 50;
         boolean built = videoBuilder.built;
-        boolean z = true;
         StateChecks.check(!built);
         Handler builderHandler = videoBuilder.handler;
         StateChecks.check(builderHandler == null && videoBuilder.listener == null
@@ -463,7 +462,7 @@ public final class DynamicHolder
             sinkBuilder.support = new AudioSupport(settings);
         } else {
             StateChecks.check(helper == null);
-            StateChecks.check((OffloadMode) sinkBuilder.offloadMode != null ? false : z);
+            StateChecks.check((OffloadMode) sinkBuilder.offloadMode == null);
         }
         AudioOutput output = new AudioOutput(sinkBuilder);
         Context rendererContext = (Context) this.first;
@@ -668,9 +667,7 @@ public final class DynamicHolder
         editText.addTextChangedListener(watcher);
 
         if (WatcherEditableFactory.instance == null) {
-            Object object;
-            object = WatcherEditableFactory.LOCK;
-            synchronized (object) {
+            synchronized (WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     WatcherEditableFactory spannableFactory = new WatcherEditableFactory();
                     try {
