@@ -102,7 +102,6 @@ public final class PayLauncher2 {
         Map source = (Map) this.params;
         Map signedParams = new LinkedHashMap(source);
         String encode = URLEncoder.encode((String) source.get("sign"), "UTF-8");
-        encode.getClass();
         signedParams.put("sign", encode);
         signedParams.put("outer_did", DeepLinkStore.deviceId());
         JSONObject jsonObject = ActivityHelper.toJson(signedParams);
@@ -226,7 +225,6 @@ public final class PayLauncher2 {
         // The check and the timestamp update share one lock, so two concurrent launches cannot
         // both pass.
         synchronized (throttle) {
-            throttleOrder.getClass();
 
             try {
                 SharedPreferences prefs = ConfigRepository.preferences();
