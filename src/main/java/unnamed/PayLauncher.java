@@ -505,25 +505,25 @@ public final class PayLauncher {
         LoadingController loader = this.loginWaiter;
         if (loader != null) {
 
-            DyPayEntranceActivity linkItem;
-            Intent defaultIntent;
+            DyPayEntranceActivity entranceActivity;
+            Intent entranceIntent;
 
             boolean activityAlive = false;
             // The loader is only driven while its activity reference still resolves. A collected
             // activity skips the loader entirely.
             if (loader.activityRef instanceof WeakReference ref) {
-                linkItem = (DyPayEntranceActivity) ref.get();
-                activityAlive = (linkItem != null);
+                entranceActivity = (DyPayEntranceActivity) ref.get();
+                activityAlive = (entranceActivity != null);
             }
 
             boolean showLoading = true;
             if (activityAlive && loader.activityRef instanceof WeakReference ref2) {
-                linkItem = (DyPayEntranceActivity) ref2.get();
+                entranceActivity = (DyPayEntranceActivity) ref2.get();
 
-                if (linkItem != null && (defaultIntent = linkItem.getIntent()) != null) {
+                if (entranceActivity != null && (entranceIntent = entranceActivity.getIntent()) != null) {
                     // The entrance intent can turn the loader off with showLoading=false. It
                     // defaults to shown.
-                    showLoading = defaultIntent.getBooleanExtra("showLoading", true);
+                    showLoading = entranceIntent.getBooleanExtra("showLoading", true);
                 }
             }
 
