@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for the Dagger component of Google's datatransport runtime. */
 public final class ComponentGraph {
     public Provider rootProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the package name). */
 public final class HolderFactory implements Provider {
     public final Object[] parts;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the default scheduler). */
 public final class IdCallback implements Provider {
     public final Object[] parts;

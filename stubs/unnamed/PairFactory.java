@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the creation context factory). */
 public final class PairFactory implements Provider {
     public final Object[] parts;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for a Dagger factory of Google's datatransport runtime component (the work initializer). */
 public final class QuadFactory implements Provider {
     public final Object[] parts;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Stand-in for the executor factory of Google's datatransport runtime component. */
 public final class RootFactory implements Provider {
     public static final RootFactory INSTANCE = new RootFactory();

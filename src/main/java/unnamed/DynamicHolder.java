@@ -38,6 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.Cipher;
+import javax.inject.Provider;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class SingletonProvider implements Provider {
     public static final Object UNINITIALIZED;
     public volatile Provider delegate;

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Keeps a context and a vendor type; the type picks which source fetchOaid asks, and the other
  * methods read resources and picker preferences through the same context.
