@@ -1,14 +1,17 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-/** Stand-in for the collector of a flow map operator: transforms each value and emits it downstream. */
-public final class ForwardingCollector implements ValueCollector {
-    public final ValueCollector downstream;
-    public final TransformFunction transform;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public ForwardingCollector(Ref.ObjectRef ref, ValueCollector downstream, TransformFunction transform) {
+/** Stand-in for the collector of a flow map operator: transforms each value and emits it downstream. */
+public final class ForwardingCollector implements FlowCollector {
+    public final FlowCollector downstream;
+    public final Function2 transform;
+
+    public ForwardingCollector(Ref.ObjectRef ref, FlowCollector downstream, Function2 transform) {
         this.downstream = downstream;
         this.transform = transform;
     }

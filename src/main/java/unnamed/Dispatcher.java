@@ -37,6 +37,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.Job;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -348,10 +350,10 @@ public final class Dispatcher implements CompleterResolver, AsyncTransform, Samp
     */
    @Override
    public Object attachCompleter(Completion completer) {
-      // Type 0 expects a CoroutineJob, type 4 a CameraRepository and any other type a CameraCore.
+      // Type 0 expects a Job, type 4 a CameraRepository and any other type a CameraCore.
       switch (this.type) {
          case 0:
-            ((CoroutineJob)this.payload).invokeOnCompletion(new LambdaFunction(1, completer));
+            ((Job)this.payload).invokeOnCompletion(new LambdaFunction(1, completer));
             return "Job.asListenableFuture";
          case 4:
             CameraRepository repository = (CameraRepository)this.payload;

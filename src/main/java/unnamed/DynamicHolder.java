@@ -43,10 +43,13 @@ import javax.inject.Provider;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DynamicHolder
@@ -54,7 +57,7 @@ public final class DynamicHolder
         SourceFactory,
         IDyPayResultCallback,
         StreamHandleFactory,
-        SuspendSource,
+        Flow,
         ResultListener,
         PendingQueue,
         MethodCallHandler, Provider {
@@ -166,10 +169,10 @@ public final class DynamicHolder
     }
 
     @Override
-    public Object invokeSuspend(ValueCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Ref.ObjectRef ref = new Ref.ObjectRef();
-        Object obj = ((UpstreamSource) this.first).invokeSuspend(
-                new ForwardingCollector(ref, collector, (TransformFunction) this.second), continuation);
+        Object obj = ((Flow) this.first).collect(
+                new ForwardingCollector(ref, collector, (Function2) this.second), continuation);
         if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return obj;
         }

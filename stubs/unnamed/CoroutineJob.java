@@ -1,7 +1,0 @@
-// Stand-in for kotlinx.coroutines Job as CameraX uses it (library internals).
-package unnamed;
-
-public interface CoroutineJob {
-
-    Object invokeOnCompletion(LambdaFunction handler);
-}
