@@ -10,13 +10,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class BackgroundFetchTask implements Runnable {
 
-    public final OaidCleanup client;
+    public final OaidClient client;
     public final Handler handler;
     public final AtomicBoolean finished;
     public final Runnable timeout;
     public final ResultCallback callback;
 
-    public BackgroundFetchTask(OaidCleanup client, Handler handler, AtomicBoolean finished, Runnable timeout,
+    public BackgroundFetchTask(OaidClient client, Handler handler, AtomicBoolean finished, Runnable timeout,
             ResultCallback callback) {
         this.client = client;
         this.handler = handler;

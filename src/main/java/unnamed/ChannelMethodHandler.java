@@ -104,7 +104,7 @@ public final class ChannelMethodHandler implements MethodCallHandler {
                 } else if (method.equals("getOaid")) {
                     Context applicationContext = activity.getApplicationContext();
                     ReplyCallback callback = new ReplyCallback(result, 0);
-                    OaidCleanup reader = new OaidCleanup(applicationContext);
+                    OaidClient reader = new OaidClient(applicationContext);
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The delayed timeout and the worker share this flag and the same callback.
                     // The timeout is posted before the thread starts, so it is armed even if the

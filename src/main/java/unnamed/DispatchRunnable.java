@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 {
                     AtomicBoolean timedOut = (AtomicBoolean) target;
-                    OaidCleanup oaidClient = (OaidCleanup) payload;
+                    OaidClient oaidClient = (OaidClient) payload;
                     ResultCallback resultCallback = (ResultCallback) callback;
                     // compareAndSet lets this fire at most once per flag: if another path has
                     // already set it, nothing happens here; otherwise the callback gets null.

@@ -23,7 +23,7 @@ public final class TaskRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 7:
-                ((OaidCleanup) first).release();
+                ((OaidClient) first).release();
                 return;
             default:
                 throw new IllegalStateException("Unknown task kind " + kind);

@@ -11,13 +11,13 @@ import java.util.concurrent.TimeUnit;
  * The app's OAID client: picks the vendor source by manufacturer and asks it through
  * {@link VendorOaidRequester}; {@link #release()} drops a lookup that is still waiting.
  */
-public final class OaidCleanup implements OaidCallback {
+public final class OaidClient implements OaidCallback {
 
     private final Context context;
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile String oaid;
 
-    public OaidCleanup(Context context) {
+    public OaidClient(Context context) {
         this.context = context;
     }
 
