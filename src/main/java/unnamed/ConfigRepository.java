@@ -47,7 +47,7 @@ public final class ConfigRepository {
 
     /** Fetches on a worker thread; onDone (may be null) gets Boolean success on the main thread. */
     public static void fetch(Context context, ConfigRequest request, boolean prefetch, Function1 onDone) {
-        prefs = context.getApplicationContext().getSharedPreferences("dypay_merchant_config", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("dypay_merchant_config", Context.MODE_PRIVATE);
         String url = configUrl;
         new Thread(() -> {
             boolean ok = false;

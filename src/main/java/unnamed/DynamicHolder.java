@@ -404,7 +404,7 @@ public final class DynamicHolder
             String methodName = TraceNames.forCamera(cameraId) + "#openCamera";
             try {
                 Trace.beginSection(methodName);
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     manager.getClass();
                     Executor stageExecutor = (Executor) cameraAgent.executor.getValue();
                     stageExecutor.getClass();

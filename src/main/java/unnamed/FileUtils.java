@@ -30,7 +30,7 @@ public final class FileUtils {
      */
     public static String saveToShared(Context context, File source, String name, String mimeType, Uri collection,
             String folder) throws IOException {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

@@ -106,7 +106,7 @@ public final class PluginMethodHandler implements Function0 {
                                         }
                                         userStrategy.setDeviceID(installId);
                                         CrashReport.initCrashReport(context, "", Intrinsics.areEqual(request.argument("development"), Boolean.TRUE), userStrategy);
-                                        String buildNumber = String.valueOf(Build.VERSION.SDK_INT >= 28
+                                        String buildNumber = String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                                 ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
                                         CrashReport.putUserData(context, "build_number", buildNumber);
                                         CrashReport.putUserData(context, "framework", "flutter");

@@ -529,7 +529,7 @@ public final class TaskHandler
                     case "requestNotificationPermission": {
                         boolean enabled = false;
                         // On Android 13+ the permission is requested first; the answer is then false
-                        if (Build.VERSION.SDK_INT >= 33
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                 && PermissionUtil.checkSelf(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                             ActivityPermissions.request(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 40465);
                         } else {
