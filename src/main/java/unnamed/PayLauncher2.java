@@ -101,8 +101,8 @@ public final class PayLauncher2 {
     public String buildSignedQuery() throws UnsupportedEncodingException {
         Map source = (Map) this.params;
         Map signedParams = new LinkedHashMap(source);
-        String encode = URLEncoder.encode((String) source.get("sign"), "UTF-8");
-        signedParams.put("sign", encode);
+        String encodedSign = URLEncoder.encode((String) source.get("sign"), "UTF-8");
+        signedParams.put("sign", encodedSign);
         signedParams.put("outer_did", DeepLinkStore.deviceId());
         JSONObject jsonObject = ActivityHelper.toJson(signedParams);
         String ret = jsonObject.toString();
@@ -228,18 +228,18 @@ public final class PayLauncher2 {
 
             try {
                 SharedPreferences prefs = ConfigRepository.preferences();
-                int lSeconds = 0;
+                int quotaSeconds = 0;
                 CashierConfig config = ConfigRepository.cachedConfig(throttleOrder.appId, throttleOrder.merchantId);
                 if (config != null) {
                     Quota quota = config.quota;
                     if (quota != null) {
-                        lSeconds = quota.seconds;
+                        quotaSeconds = quota.seconds;
                     }
                 }
 
                 // The interval is the quota seconds times 1000. For example, 3 gives 3000 ms. A
                 // zero, negative or missing quota falls back to 1000 ms.
-                Long quotaMillis = lSeconds * 1000L;
+                Long quotaMillis = quotaSeconds * 1000L;
                 quotaMillis = quotaMillis <= 0 ? null : quotaMillis;
                 long requestInterval = quotaMillis == null ? 1000L : quotaMillis;
                 // The key is appId and merchantId joined with no separator.
@@ -306,18 +306,18 @@ public final class PayLauncher2 {
 
             ((PayResultCallback) this.listeners).onResult(MapsKt.mapOf(new Pair[]{new Pair("resultCode", String.valueOf(103)), new Pair("errorMsg", "重复订单，取消唤起"), new Pair("extraParams", "")}));
         } else {
-            PayResultCallback scb = (PayResultCallback) this.listeners;
+            PayResultCallback resultCallback = (PayResultCallback) this.listeners;
             // Both globals are set before the activity-null check below, so they are updated even
             // when nothing is started.
-            DeepLinkStore.resultCallback = scb;
+            DeepLinkStore.resultCallback = resultCallback;
             DyPayGlobals.current = (DyPayGlobals) this.dispatcher;
             DyPayLogger.trackPage("a24331.b28747.c0.d0");
             JSONObject sdkExtJson = new JSONObject();
             Context callerContext = (Activity) this.activity;
             String did = DeepLinkStore.deviceId();
-            String cts = DeepLinkStore.deviceId();
+            String didForInitTime = DeepLinkStore.deviceId();
             // Uses the first 13 characters of the device id, or "" when it is shorter.
-            String didInitTime = cts.length() >= 13 ? cts.substring(0, 13) : "";
+            String didInitTime = didForInitTime.length() >= 13 ? didForInitTime.substring(0, 13) : "";
             String timestamp = String.valueOf(System.currentTimeMillis());
             String packageName;
             if (callerContext == null || (packageName = callerContext.getPackageName()) == null) {
