@@ -141,16 +141,16 @@ public final class PayLauncher {
         intent.putExtra("open_dy_callback", forwardReceiverCopy);
 
         // Extras for Login Options
-        CashierConfig emptyPluginInfo = dyPayState.config();
+        CashierConfig loginOptConfig = dyPayState.config();
         // The flag is "1" only when a config exists and its loginOptMode is 1. A missing config
         // sends "0".
-        intent.putExtra("support_login_opt", emptyPluginInfo != null && emptyPluginInfo.loginOptMode == 1 ? "1" : "0");
+        intent.putExtra("support_login_opt", loginOptConfig != null && loginOptConfig.loginOptMode == 1 ? "1" : "0");
 
         Bundle extraBundle = new Bundle();
-        CashierConfig bizInfo = dyPayState.config();
-        String betId = bizInfo != null ? bizInfo.bizTag() : null;
+        CashierConfig bizTagConfig = dyPayState.config();
+        String bizTag = bizTagConfig != null ? bizTagConfig.bizTag() : null;
 
-        extraBundle.putString("cj_biz_tag", betId);
+        extraBundle.putString("cj_biz_tag", bizTag);
         intent.putExtras(extraBundle);
 
         if (DyPayGlobals.current != null) {
@@ -349,8 +349,8 @@ public final class PayLauncher {
             this.queryWithCache("try_continue_pay", new RetrySuccessAction(this, 1), new RetryFailureAction(this, 1));
         } else {
             ConfigSource source = ConfigSource.UNKNOWN;
-            CashierConfig dyPayPluginInfo = this.payState.config();
-            this.reopenCashier(source, dyPayPluginInfo != null ? dyPayPluginInfo.h5Fallback : null);
+            CashierConfig config = this.payState.config();
+            this.reopenCashier(source, config != null ? config.h5Fallback : null);
             LoadingController invoker = this.loginWaiter;
             if (invoker != null) {
                 invoker.dismiss();
@@ -445,12 +445,12 @@ public final class PayLauncher {
 
         DyPayEntranceActivity hostActivity = this.activity;
         PayState state = this.payState;
-        PayInfoData instanceUid = state.payInfoData;
-        if (instanceUid == null) {
+        PayInfoData payInfoData = state.payInfoData;
+        if (payInfoData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("payInfoData");
             throw null;
         }
-        String payInfo = instanceUid.payInfo;
+        String payInfo = payInfoData.payInfo;
         // show_toast is the inverse of suppressToast. launchPayIntent clears suppressToast on
         // every launch.
         boolean showToast = !suppressToast;
@@ -608,16 +608,16 @@ public final class PayLauncher {
         // useDeepLink only matters when callType is not "1", "2" or "3"; the callType branch is
         // checked first.
         boolean dpayAvailable = pluginInfo != null && pluginInfo.launchOptions.useDeepLink;
-        boolean strictDykey;
+        boolean useCallType;
         if (pluginInfo != null) {
-            LaunchOptions accountDetails = pluginInfo.launchOptions;
-            strictDykey = ArraysKt.contains(new String[]{"1", "2", "3"}, accountDetails.callType);
+            LaunchOptions launchOptions = pluginInfo.launchOptions;
+            useCallType = ArraysKt.contains(new String[]{"1", "2", "3"}, launchOptions.callType);
         } else {
             // With no config, the callType branch is used with type "1".
-            strictDykey = true;
+            useCallType = true;
         }
 
-        if (strictDykey) {
+        if (useCallType) {
             intent = DeepLinkStore.buildPayIntent(appStatus, sub);
             String typeMarker = pluginInfo != null ? pluginInfo.launchOptions.callType : "1";
 
@@ -721,9 +721,9 @@ public final class PayLauncher {
 
     /**
      * Runs onCached and refreshes in the background when a cached config is still fresh. Otherwise
-     * it waits on a fresh fetch, and desktopImpl is handed the failure path.
+     * it waits on a fresh fetch, and onFailure is handed the failure path.
      */
-    public final void queryWithCache(String s, Function0 onCached, FailureCallback desktopImpl) {
+    public final void queryWithCache(String scene, Function0 onCached, FailureCallback onFailure) {
         PayInfoData payDetails = this.payState.payInfoData;
         String merchantId;
         String appId;
@@ -758,10 +758,10 @@ public final class PayLauncher {
 
             if (cachedConfig != null && now - lastUpdateTime < maxAgeMillis) {
                 onCached.invoke();
-                this.fetchPayInfo(s, null);
+                this.fetchPayInfo(scene, null);
             } else {
-                CashierActionLambda lambda = new CashierActionLambda(3, this, desktopImpl);
-                this.fetchPayInfo(s, lambda);
+                CashierActionLambda lambda = new CashierActionLambda(3, this, onFailure);
+                this.fetchPayInfo(scene, lambda);
             }
         }
     }
@@ -822,7 +822,7 @@ public final class PayLauncher {
      */
     public final AwemeAvailability resolveAppAvailability() {
         AwemeAvailability initState = this.payState.appStatus;
-        DyPayEntranceActivity resIntent = null;
+        DyPayEntranceActivity noActivity = null;
 
         if (initState != null) {
             LoginOptResolver resolver = this.loginOptHolder;
@@ -832,7 +832,7 @@ public final class PayLauncher {
                 Reference activityRef = resolver.activityRef;
 
                 if (initState == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_LITE_LOGIN_OPT) {
-                    DyPayEntranceActivity workingActivity = resIntent;
+                    DyPayEntranceActivity workingActivity = noActivity;
                     if (activityRef != null) workingActivity = (DyPayEntranceActivity) activityRef.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.aweme.lite", "ttcjpay://dypay/awemelite", null)) {
                         finalNativeStatus = AwemeAvailability.AWEME_LITE_AVAILABLE;
@@ -842,7 +842,7 @@ public final class PayLauncher {
                 // Checks finalNativeStatus, not initState, so this rule is skipped when the lite
                 // rule above already applied.
                 if (finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE && LoginOptResolver.loginOpt == LoginOption.AWEME_HOTSOON_LOGIN_OPT) {
-                    DyPayEntranceActivity workingActivity = resIntent;
+                    DyPayEntranceActivity workingActivity = noActivity;
                     if (activityRef != null) workingActivity = (DyPayEntranceActivity) activityRef.get();
                     if (DeepLinkStore.canOpen(workingActivity, "com.ss.android.ugc.live", "dypay8663://dypay/cashier", null)) {
                         finalNativeStatus = AwemeAvailability.AWEME_HOTSOON_AVAILABLE;
@@ -854,23 +854,23 @@ public final class PayLauncher {
                     PayState state = (PayState) stateRef.get();
 
                     if (state != null) {
-                        CashierConfig dyPayPluginInfo = state.config();
+                        CashierConfig config = state.config();
 
                         // loginOptMode 2 moves to the lite app only when it can be opened, the
                         // main provider reports FALSE and the lite provider reports TRUE. Null or
                         // non-Boolean answers keep the main app.
-                        if (dyPayPluginInfo != null && dyPayPluginInfo.loginOptMode == 2 && finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE) {
-                            DyPayEntranceActivity workingActivity2 = resIntent;
+                        if (config != null && config.loginOptMode == 2 && finalNativeStatus == AwemeAvailability.AWEME_AVAILABLE) {
+                            DyPayEntranceActivity workingActivity2 = noActivity;
                             if (activityRef != null) workingActivity2 = (DyPayEntranceActivity) activityRef.get();
                             if (DeepLinkStore.canOpen(workingActivity2, "com.ss.android.ugc.aweme.lite", "ttcjpay://dypay/awemelite", null)) {
 
                                 // Prefer the lite app when only it has a logged-in user
-                                DyPayEntranceActivity contextSnapshot = resIntent;
+                                DyPayEntranceActivity contextSnapshot = noActivity;
                                 if (activityRef != null) contextSnapshot = (DyPayEntranceActivity) activityRef.get();
                                 Object configSetting = DeepLinkStore.queryProvider(contextSnapshot, "com.ss.android.ugc.aweme.cjpay.loginstatus.provider");
 
                                 if (Intrinsics.areEqual(configSetting, Boolean.FALSE)) {
-                                    DyPayEntranceActivity targetActivity = resIntent;
+                                    DyPayEntranceActivity targetActivity = noActivity;
                                     if (activityRef != null) targetActivity = (DyPayEntranceActivity) activityRef.get();
                                     configSetting = DeepLinkStore.queryProvider(targetActivity, "com.ss.android.ugc.aweme.lite.cjpay.loginstatus.provider");
 
