@@ -679,7 +679,7 @@ public final class PayLauncher {
         DyPayEntranceActivity standardIntentLauncher = this.activity;
         LaunchResultHandler dispatchItem = new LaunchResultHandler(this, from, 0);
 
-        ActivityHelper.startForResult(standardIntentLauncher, intent, 2000,
+        ActivityHelper.startForResult(standardIntentLauncher, intent, DyPayEntranceActivity.DOUYIN_REQUEST_CODE,
                 new DialogActionLambda(dispatchItem, 0),
                 new ErrorCallback(5, dispatchItem),
                 new DialogActionLambda(dispatchItem, 1)

@@ -30,7 +30,7 @@ import unnamed.TriggerFrom;
  * H5 cashier (request 3000), and hands what comes back to the launcher.
  */
 public final class DyPayEntranceActivity extends BaseActivity implements ReceiverListener {
-    public static int e = 2000;
+    public static final int DOUYIN_REQUEST_CODE = 2000;
 
     public PayLauncher launcher;
 
@@ -64,9 +64,9 @@ public final class DyPayEntranceActivity extends BaseActivity implements Receive
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2000 && data == null) {
+        if (requestCode == DOUYIN_REQUEST_CODE && data == null) {
             launcher.retryPay();
-        } else if (requestCode == 2000 || requestCode == 3000) {
+        } else if (requestCode == DOUYIN_REQUEST_CODE || requestCode == 3000) {
             launcher.onPayResult(data);
         }
     }
