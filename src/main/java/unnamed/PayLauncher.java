@@ -117,7 +117,7 @@ public final class PayLauncher {
         CloseResultReceiver closeCallback = new CloseResultReceiver(null);
         // The receiver only holds a weak reference, so a callback arriving after the launcher is
         // gone does not keep it alive.
-        closeCallback.activityRef = new WeakReference<>(launcher);
+        closeCallback.launcherRef = new WeakReference<>(launcher);
         // Writing the subclass to a Parcel and reading it back produces a plain ResultReceiver
         // that forwards to closeCallback through its binder. That lets the receiving process
         // unparcel it without the subclass class.
@@ -132,7 +132,7 @@ public final class PayLauncher {
 
         // Handle callback for forwarding result
         ForwardResultReceiver forwardCallback = new ForwardResultReceiver(null);
-        forwardCallback.weakReference = new WeakReference<>(launcher);
+        forwardCallback.launcherRef = new WeakReference<>(launcher);
         Parcel forwardParcel = Parcel.obtain();
         forwardCallback.writeToParcel(forwardParcel, 0);
         forwardParcel.setDataPosition(0);

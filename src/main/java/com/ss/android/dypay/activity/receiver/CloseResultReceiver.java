@@ -13,11 +13,11 @@ import unnamed.PayLauncher;
  * Holds the launcher weakly, so a pending receiver does not keep it alive.
  */
 public final class CloseResultReceiver extends ResultReceiver {
-    public WeakReference activityRef;
+    public WeakReference launcherRef;
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle bundle) {
-        WeakReference weakRef = this.activityRef;
+        WeakReference weakRef = this.launcherRef;
         if (weakRef != null) {
             PayLauncher payLauncher = (PayLauncher) weakRef.get();
             if (payLauncher == null) {

@@ -14,11 +14,11 @@ import unnamed.ReceiverListener;
  * Forwards each result to the host's listener, holding the launcher weakly.
  */
 public final class ForwardResultReceiver extends ResultReceiver {
-    public WeakReference weakReference;
+    public WeakReference launcherRef;
 
     @Override
     public final void onReceiveResult(int resultCode, Bundle bundle) {
-        WeakReference weakRef = this.weakReference;
+        WeakReference weakRef = this.launcherRef;
         // Without a reference or a live launcher, the result is dropped.
         if (weakRef == null) {
             return;
