@@ -706,7 +706,7 @@ public final class PayLauncher {
         Context applicationContext = appContext.getApplicationContext();
         EventDispatcher newPollTask = new EventDispatcher(Objects.requireNonNull(applicationContext), packageFilters, packageMapper);
 
-        newPollTask.pendingCount = 0;
+        newPollTask.attemptCount = 0;
         newPollTask.paused = false;
 
         if (!newPollTask.paused) {

@@ -113,11 +113,11 @@ public final class PayGuardTask implements Runnable {
                 } else if (!eventDispatcher.paused) {
                     // Poll again every 200 ms, giving up after 5 attempts
                     EventDispatcher dispatcher = eventDispatcher;
-                    // pendingCount is not reset here, so it carries over between runs. Counts 1 to
+                    // attemptCount is not reset here, so it carries over between runs. Counts 1 to
                     // 4 reschedule, and the fifth ends with false and whatever topActivity was
                     // found, possibly null.
-                    int count = dispatcher.pendingCount + 1;
-                    dispatcher.pendingCount = count;
+                    int count = dispatcher.attemptCount + 1;
+                    dispatcher.attemptCount = count;
 
                     if (count < 5) {
                         if (!dispatcher.paused) {

@@ -13,7 +13,7 @@ public final class EventDispatcher {
     public final Function1 resultCallback;
     public final Handler mainHandler;
     public final Context context;
-    public int pendingCount;
+    public int attemptCount;
 
     public EventDispatcher(Context context, Set targetPackages, Function1 resultCallback) {
         this.targetPackages = targetPackages;
