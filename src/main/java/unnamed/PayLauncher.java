@@ -365,7 +365,7 @@ public final class PayLauncher {
      */
     public final void onPayResult(Intent intent) {
         String errorMsg;
-        String i;
+        String errorMsgExtra;
         if (intent != null) {
             String code = intent.getStringExtra("resultCode");
             if (code == null) {
@@ -391,8 +391,8 @@ public final class PayLauncher {
                 return;
             }
 
-            i = intent.getStringExtra("errorMsg");
-            errorMsg = i == null ? "unknown" : i;
+            errorMsgExtra = intent.getStringExtra("errorMsg");
+            errorMsg = errorMsgExtra == null ? "unknown" : errorMsgExtra;
             String params = intent.getStringExtra("extraParams");
 
             if (params == null) {
@@ -599,7 +599,7 @@ public final class PayLauncher {
             }
         }
 
-        String intentExtrasFlags;
+        String callStyle;
         Intent intent;
         int mode;
         CashierConfig pluginInfo = this.payState.config();
@@ -649,15 +649,15 @@ public final class PayLauncher {
                 default -> new Pair(intent, "0");
             };
 
-            intentExtrasFlags = (String) kvPair.getSecond();
+            callStyle = (String) kvPair.getSecond();
             intent = (Intent) kvPair.getFirst();
 
             // Recorded as "<configured type>_<applied style>", e.g. callType "1" on a device that
             // gets the chooser gives "1_3".
-            intentExtrasFlags = typeMarker + "_" + intentExtrasFlags;
+            callStyle = typeMarker + "_" + callStyle;
 
             if (DyPayGlobals.current != null) {
-                DyPayGlobals.current.eventParams.put("opt_call_type", intentExtrasFlags);
+                DyPayGlobals.current.eventParams.put("opt_call_type", callStyle);
             }
             // intent_type records the path taken: 1 for the callType branch, 2 for the deep link,
             // 3 for a bare VIEW intent.
@@ -766,7 +766,7 @@ public final class PayLauncher {
         }
     }
 
-    public final void fetchPayInfo(String s, CashierActionLambda lambda) {
+    public final void fetchPayInfo(String scene, CashierActionLambda lambda) {
         PayInfoData payInfoData = this.payState.payInfoData;
 
         if (payInfoData == null) {
@@ -777,8 +777,8 @@ public final class PayLauncher {
             ConfigRequest paramsAccessor = new ConfigRequest(basicInfo.appId, basicInfo.merchantId, basicInfo.extraInfo);
 
             // An empty scene leaves the request's own default scene in place.
-            if (s.length() > 0) {
-                paramsAccessor.scene = s;
+            if (scene.length() > 0) {
+                paramsAccessor.scene = scene;
             }
 
             CashierActionLambda callbackHolder = new CashierActionLambda(1, this.payState, lambda);
@@ -790,15 +790,15 @@ public final class PayLauncher {
      * Delivers the result to the registered callback at most once, then finishes the entrance
      * activity without a transition.
      */
-    public final void finishWithResult(String s, String s2, String s3) {
+    public final void finishWithResult(String resultCode, String errorMsg, String extraParams) {
         BaseActivity anchorActivity = this.activity;
         PayResultCallback callbackItem = DeepLinkStore.resultCallback;
 
         if (callbackItem != null) {
             Pair[] params = new Pair[]{
-                    new Pair("resultCode", s),
-                    new Pair("errorMsg", s2),
-                    new Pair("extraParams", s3)
+                    new Pair("resultCode", resultCode),
+                    new Pair("errorMsg", errorMsg),
+                    new Pair("extraParams", extraParams)
             };
             callbackItem.onResult(MapsKt.mapOf(params));
         } else {
