@@ -556,7 +556,7 @@ public final class PayLauncher {
 
         this.suppressToast = false;
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             CashierConfig pluginInfo = this.payState.config();
 
             if (pluginInfo != null && pluginInfo.launchOptions.monitorResult) {
